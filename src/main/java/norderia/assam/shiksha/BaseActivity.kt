@@ -3,6 +3,8 @@ package norderia.assam.shiksha
 import norderia.assam.shiksha.library.CustomTextViewBold
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -18,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
      fun setCustomContentView(layoutResourceId: Int, str: String) {
         val baseLayout = layoutInflater.inflate(R.layout.activity_base, null) as RelativeLayout
 
-        val ivBack = baseLayout.findViewById<ImageView>(R.id.ivBack)
+        val ivBack = baseLayout.findViewById<ImageView>(R.id.backNavigation)
         val tvTitle = baseLayout.findViewById<CustomTextViewBold>(R.id.pageTitle)
         tvTitle.setText(str)
 
@@ -39,4 +41,17 @@ import androidx.appcompat.app.AppCompatActivity
              startActivity(Intent(this, NotificationActivity::class.java))
          }
     }
+
+     /**
+      * Loads a page of the board's site; a page that fails to load shows the no-internet image.
+      */
+     fun loadPage(webView: WebView, ivNoInternet: View, url: String) {
+         webView.settings.javaScriptEnabled = true
+         webView.webViewClient = object : WebViewClient() {
+             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
+                 ivNoInternet.visibility = View.VISIBLE
+             }
+         }
+         webView.loadUrl(url)
+     }
 }

@@ -470,7 +470,7 @@ fun leadInfo(stMobile: String) {
     call1.enqueue(object : Callback<CareerGuidInfoResponse?> {
         override fun onResponse(
             call: Call<CareerGuidInfoResponse?>,
-            response: Response<CareerGuidInfoResponse>
+            response: Response<CareerGuidInfoResponse?>
         ) {
             Log.e("mobileNo", "dgdgdgdg" + response.body()!!.mobileNo)
             val stClassName = response.body()!!.classX
@@ -479,7 +479,7 @@ fun leadInfo(stMobile: String) {
                 classIntrested(stClassName!!)
                 etMobile.setText(response.body()!!.mobileNo)
                 etFullName.setText(response.body()!!.fullName)
-                session!!.setUserName(response.body()!!.fullName)
+                session!!.userName = response.body()!!.fullName
             } else {
                 classIntrestedBlanck()
                 etMobile.setText("")
@@ -536,7 +536,7 @@ fun leadSubmit(email: String, name: String, mobile: String ) {
         )
     )!!
     call1.enqueue(object : Callback<CareerSubmitResponse?> {
-        override fun onResponse(call: Call<CareerSubmitResponse?>, response: Response<CareerSubmitResponse>) {
+        override fun onResponse(call: Call<CareerSubmitResponse?>, response: Response<CareerSubmitResponse?>) {
             if (response.isSuccessful) {
                 val status = response.body()!!.status
                 Log.e("status", "dfdfdfdfdfss" + status)
@@ -587,7 +587,7 @@ fun leadSubmit(email: String, name: String, mobile: String ) {
             name, "seba", mobile, blLoan!!
         ))!!
         call1.enqueue(object : Callback<CareerSubmitResponse?> {
-            override fun onResponse(call: Call<CareerSubmitResponse?>, response: Response<CareerSubmitResponse>) {
+            override fun onResponse(call: Call<CareerSubmitResponse?>, response: Response<CareerSubmitResponse?>) {
                 if (response.isSuccessful) {
                     val status = response.body()!!.status
                     Log.e("status", "dfdfdfdfdfss" + status)

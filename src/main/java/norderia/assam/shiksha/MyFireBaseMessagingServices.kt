@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import norderia.assam.shiksha.library.LoginSessionManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -51,6 +52,8 @@ class MyFireBaseMessagingServices :FirebaseMessagingService(){
         // Because the ID is fixed at 1000, each new message replaces the previous notification
         // instead of stacking a new one.
         notificationManager.notify(1000, notification.build())
+        val session = LoginSessionManager(this)
+        session.setNotificationCounetr(session.getNotificationCounetr() + 1)
 
     }
     override fun onNewToken(p0: String) {

@@ -58,7 +58,7 @@ class RegistrationActivity : AppCompatActivity() {
         setContentView(R.layout.activity_registration)
         context = this
         activity = this
-        session = LoginSessionManager(context)
+        session = LoginSessionManager(context!!)
         dialog = Dialog(context!!)
         val tfRegular: Typeface? = Typeface.createFromAsset(context!!.getAssets(), "fonts/Proxima_Nova_Regular.otf");
         tvMobileNumber.setTypeface(tfRegular);
@@ -208,7 +208,7 @@ class RegistrationActivity : AppCompatActivity() {
                 session!!.mobileNumber = stMobile
                 val intent = Intent(context, DashBoardNew::class.java)
                 startActivity(intent)
-                session?.setLogin("Yes")
+                session?.login = "Yes"
                 finish()
             }
 
@@ -240,7 +240,7 @@ class RegistrationActivity : AppCompatActivity() {
                                 session!!.mobileNumber = stMobile
                                 val intent = Intent(context, DashBoardNew::class.java)
                                 startActivity(intent)
-                                session?.setLogin("Yes")
+                                session?.login = "Yes"
                                finish()
 
                             }
@@ -252,7 +252,7 @@ class RegistrationActivity : AppCompatActivity() {
                     session!!.mobileNumber = stMobile
                     val intent = Intent(context, DashBoardNew::class.java)
                     startActivity(intent)
-                    session?.setLogin("Yes")
+                    session?.login = "Yes"
                     finish()
                 }
             }
@@ -333,9 +333,9 @@ class RegistrationActivity : AppCompatActivity() {
                     val reponse = response.body()!!
                     val status = reponse.status
 
-                    session?.setMobileNumber(mobile)
-                    session?.setUserName(name)
-                    session?.setLogin("Yes")
+                    session?.mobileNumber = mobile
+                    session?.userName = name
+                    session?.login = "Yes"
                     val intent = Intent(context, WebActivity::class.java)
 
                     startActivity(intent)

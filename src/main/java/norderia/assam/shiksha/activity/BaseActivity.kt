@@ -1,6 +1,6 @@
 package norderia.assam.shiksha.activity
 
-import norderia.assam.library.CustomTextViewBold
+import norderia.assam.shiksha.library.CustomTextViewBold
 import norderia.assam.shiksha.R
 import android.view.View
 import android.widget.FrameLayout

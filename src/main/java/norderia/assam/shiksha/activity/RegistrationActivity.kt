@@ -1,12 +1,13 @@
 package norderia.assam.shiksha.activity
 
-import norderia.assam.library.CustomTextViewMedium
+import norderia.assam.shiksha.library.CustomTextViewMedium
 import norderia.assam.shiksha.R
+import norderia.assam.shiksha.WebActivity
 import norderia.assam.shiksha.library.LoginSessionManager
 import norderia.assam.shiksha.model.NewApiInput
 import norderia.assam.shiksha.model.NewResponse
-import norderia.assam.shiksha.rest.ApiClient
-import norderia.assam.shiksha.rest.ApiInterface
+import com.user.livefitt.rest.ApiClient
+import com.user.livefitt.rest.ApiInterface
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog

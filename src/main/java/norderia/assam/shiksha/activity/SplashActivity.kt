@@ -1,6 +1,7 @@
 package norderia.assam.shiksha.activity
 
 import norderia.assam.shiksha.R
+import norderia.assam.shiksha.WebActivity
 import norderia.assam.shiksha.library.LoginSessionManager
 import android.content.Context
 import android.content.Intent

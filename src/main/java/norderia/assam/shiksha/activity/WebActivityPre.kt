@@ -94,7 +94,7 @@ class WebActivityPre : BaseActivity() {
         weblayout = findViewById<View>(R.id.weblayoutPre) as RelativeLayout
         progressBar3 = findViewById<View>(R.id.progressBar3Pre) as ProgressBar
         ivScreenShort = findViewById<View>(R.id.ivScreenShort) as ImageView
-        setIvFotterLogo(findViewById<View>(R.id.ivFotterLogo) as ImageView)
+        ivFotterLogo = findViewById<View>(R.id.ivFotterLogo) as ImageView
         llBottomDownloadResults = findViewById<View>(R.id.llBottomDownloadResults) as LinearLayout
         ivDownloadResults = findViewById<View>(R.id.ivDownloadResults) as ImageView
         llScreenshort = findViewById<View>(R.id.llScreenshort) as RelativeLayout
@@ -141,7 +141,7 @@ class WebActivityPre : BaseActivity() {
         startWebView(strUrl)
         mContext = this@WebActivityPre
 
-        val iv_refresh = getIv_refresh()
+        val iv_refresh = this.iv_refresh
         iv_refresh!!.setOnClickListener {
             // Restart this screen with an emptied cache
             startActivity(Intent(this@WebActivityPre, WebActivityPre::class.java))

@@ -103,7 +103,7 @@ public final class ActivityBaseBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only one missing id is
     // ever reported even when several are absent.
     missingId: {
-      id = R.id.back_navigation;
+      id = R.id.backNavigation;
       // The casts assume the layout declares each id with this view type; a different type throws
       // ClassCastException rather than the missing-view error.
       ImageView backNavigation = (ImageView) rootView.findViewById(id);
@@ -135,7 +135,7 @@ public final class ActivityBaseBinding implements ViewBinding {
       if (ivFotterLogo == null) {
         break missingId;
       }
-      id = R.id.ivRefresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = (ImageView) rootView.findViewById(id);
       if (ivRefresh == null) {
         break missingId;

@@ -115,39 +115,39 @@ public final class ActivityCareerGuidBinding implements ViewBinding {
     // The labeled block acts as an early exit: any missing view skips construction and falls
     // through to the single error path.
     missingId: {
-      id = R.id.btnRegister;
+      id = R.id.btn_register;
       CustomTextViewBold btnRegister = (CustomTextViewBold) rootView.findViewById(id);
       if (btnRegister == null) {
         break missingId;
       }
-      id = R.id.et_city;
+      id = R.id.etCity;
       // The city field must be a MaterialAutoCompleteTextView, not a plain AutoCompleteTextView,
       // or this cast fails.
       MaterialAutoCompleteTextView etCity = (MaterialAutoCompleteTextView) rootView.findViewById(id);
       if (etCity == null) {
         break missingId;
       }
-      id = R.id.et_emailID;
+      id = R.id.etEmailID;
       TextInputEditText etEmailID = (TextInputEditText) rootView.findViewById(id);
       if (etEmailID == null) {
         break missingId;
       }
-      id = R.id.et_full_name;
+      id = R.id.etFullName;
       TextInputEditText etFullName = (TextInputEditText) rootView.findViewById(id);
       if (etFullName == null) {
         break missingId;
       }
-      id = R.id.et_mobile;
+      id = R.id.etMobile;
       TextInputEditText etMobile = (TextInputEditText) rootView.findViewById(id);
       if (etMobile == null) {
         break missingId;
       }
-      id = R.id.iv_gray_lead;
+      id = R.id.ivGrayLead;
       ImageView ivGrayLead = (ImageView) rootView.findViewById(id);
       if (ivGrayLead == null) {
         break missingId;
       }
-      id = R.id.iv_greem_lead;
+      id = R.id.ivGreemLead;
       ImageView ivGreemLead = (ImageView) rootView.findViewById(id);
       if (ivGreemLead == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class ActivityCareerGuidBinding implements ViewBinding {
       if (llLead == null) {
         break missingId;
       }
-      id = R.id.sp_student_class_lead;
+      id = R.id.spStudentClassLead;
       Spinner spStudentClassLead = (Spinner) rootView.findViewById(id);
       if (spStudentClassLead == null) {
         break missingId;
@@ -179,24 +179,24 @@ public final class ActivityCareerGuidBinding implements ViewBinding {
       if (tvCarrerOportuni == null) {
         break missingId;
       }
-      id = R.id.tv_email;
+      id = R.id.tvEmail;
       // The tv prefixed fields here are TextInputLayout wrappers, not text views; their edit texts
       // are bound separately as the et fields.
       TextInputLayout tvEmail = (TextInputLayout) rootView.findViewById(id);
       if (tvEmail == null) {
         break missingId;
       }
-      id = R.id.tv_mobole;
+      id = R.id.tvMobole;
       TextInputLayout tvMobole = (TextInputLayout) rootView.findViewById(id);
       if (tvMobole == null) {
         break missingId;
       }
-      id = R.id.tv_name;
+      id = R.id.tvName;
       TextInputLayout tvName = (TextInputLayout) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
-      id = R.id.tv_selectcity;
+      id = R.id.tvSelectcity;
       TextInputLayout tvSelectcity = (TextInputLayout) rootView.findViewById(id);
       if (tvSelectcity == null) {
         break missingId;

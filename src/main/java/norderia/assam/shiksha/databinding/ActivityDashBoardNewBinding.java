@@ -117,14 +117,12 @@ public final class ActivityDashBoardNewBinding implements ViewBinding {
       if (llCareerGuid == null) {
         break missingId;
       }
-      // The id uses the name llnotification_new while the field is llnotificationNew; renaming the
-      // id in the layout breaks this lookup.
-      id = R.id.llnotification_new;
+      id = R.id.llnotificationNew;
       LinearLayout llnotificationNew = (LinearLayout) rootView.findViewById(id);
       if (llnotificationNew == null) {
         break missingId;
       }
-      id = R.id.tv_name_new_dash;
+      id = R.id.tvNameNewDash;
       CustomTextViewBold tvNameNewDash = (CustomTextViewBold) rootView.findViewById(id);
       if (tvNameNewDash == null) {
         break missingId;

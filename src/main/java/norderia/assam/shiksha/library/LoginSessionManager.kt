@@ -50,8 +50,12 @@ class LoginSessionManager(// Context
     val userID: Int
         get() = pref.getInt(KEY_USERID, 0)
 
-    val userName: String?
+    var userName: String?
         get() = pref.getString(KEY_NAME, "")
+        // Written under the key that getusrname() reads back for the dashboard greeting.
+        set(role) {
+            pref.edit().putString(KEY_user, role).commit()
+        }
 
     val userEmail: String?
         get() = pref.getString(KEY_EMAIL, "")
@@ -108,10 +112,6 @@ class LoginSessionManager(// Context
         return pref.getString(KEY_user, "")
     }
 
-    fun setUserName(role: String) {
-        pref.edit().putString(KEY_user, role).commit()
-    }
-
     fun getUniqueusername(): String? {
         return pref.getString(KEY_unuqueuser, "")
     }
@@ -157,21 +157,17 @@ class LoginSessionManager(// Context
 
 
 
-    fun getMobileNumber(): String? {
-        return pref.getString(KEY_MOBILE_NUMBER, "")
-    }
+    var mobileNumber: String?
+        get() = pref.getString(KEY_MOBILE_NUMBER, "")
+        set(mobole) {
+            pref.edit().putString(KEY_MOBILE_NUMBER, mobole).commit()
+        }
 
-    fun setMobileNumber(mobole: String) {
-        pref.edit().putString(KEY_MOBILE_NUMBER, mobole).commit()
-    }
-
-    fun getLogin(): String? {
-        return pref.getString(KEY_LOGIN, "")
-    }
-
-    fun setLogin(login: String) {
-        pref.edit().putString(KEY_LOGIN, login).commit()
-    }
+    var login: String?
+        get() = pref.getString(KEY_LOGIN, "")
+        set(login) {
+            pref.edit().putString(KEY_LOGIN, login).commit()
+        }
 
     // Stores the entries of arrPackage as a string set
     fun packagesharedPreferences() {
