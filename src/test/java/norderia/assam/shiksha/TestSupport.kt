@@ -2,8 +2,14 @@ package norderia.assam.shiksha
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.AutoCompleteTextView
+import android.widget.Spinner
+import com.user.livefitt.rest.ApiClient
+import norderia.assam.shiksha.standin.BoardApiStandIn
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
 fun waitUntil(condition: () -> Boolean) {
@@ -18,3 +24,29 @@ fun waitUntil(condition: () -> Boolean) {
 /** The class name of the screen that the activity started next, or null. */
 fun Activity.nextScreen(): String? = shadowOf(this).nextStartedActivity?.component?.className
 
+/** Chooses an entry as a tap does: the listener hears of it after the next layout, with its row. */
+fun Spinner.choose(position: Int) {
+    setSelection(position, false)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
+
+/** Picks the first entry of the dropdown, as a tap on it does. */
+fun AutoCompleteTextView.pickFirstSuggestion() {
+    showDropDown()
+    shadowOf(Looper.getMainLooper()).idle()
+    listSelection = 0
+    shadowOf(Looper.getMainLooper()).idle()
+    performCompletion()
+}
+
+/** Runs the board's API stand-in for one test, with the app pointed at it. */
+class StandInRule : ExternalResource() {
+    val standIn = BoardApiStandIn()
+
+    override fun before() {
+        standIn.start()
+        System.setProperty(ApiClient.BASE_URL_SETTING, standIn.url)
+    }
+
+    override fun after() = standIn.stop()
+}
