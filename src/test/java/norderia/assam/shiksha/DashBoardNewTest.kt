@@ -1,15 +1,18 @@
 package norderia.assam.shiksha
 
+import android.view.View
 import android.widget.TextView
 import norderia.assam.shiksha.library.LoginSessionManager
 import norderia.assam.shiksha.standin.BoardApiStandIn.Candidate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DashBoardNewTest {
@@ -27,5 +30,26 @@ class DashBoardNewTest {
         assertEquals("Hi Asha", greeting.text.toString())
         waitUntil { greeting.text.toString() == "Hi Asha Das" }
         assertEquals("Asha Das", session.getusrname())
+    }
+
+    @Test
+    fun badgeShowsStoredCountAndTilesOpenTheirScreens() {
+        session.setNotificationCounetr(3)
+        val activity = Robolectric.buildActivity(DashBoardNew::class.java).setup().get()
+        assertEquals("3", activity.findViewById<TextView>(R.id.tvcartcounternew).text.toString())
+        val tiles = mapOf(
+            R.id.ivLatestResult to WebActivity::class.java,
+            R.id.ivAboutBoard to AboutBoardActivity::class.java,
+            R.id.ivCareerGuid to CareerGuidActivity::class.java,
+            R.id.ivConnectWithUs to SocialMediaActivity::class.java,
+            R.id.llnotificationNew to NotificationActivity::class.java
+        )
+        for ((tile, screen) in tiles) {
+            activity.findViewById<View>(tile).performClick()
+            assertEquals(screen.name, activity.nextScreen())
+        }
+        activity.findViewById<View>(R.id.ivLatestNews).performClick()
+        assertEquals("Coming Soon!", ShadowToast.getTextOfLatestToast())
+        assertNull(activity.nextScreen())
     }
 }
