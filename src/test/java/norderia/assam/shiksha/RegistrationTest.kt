@@ -41,6 +41,8 @@ class RegistrationTest {
         assertEquals("Asha Das", session.getusrname())
         assertEquals("Yes", session.login)
         assertEquals(WebActivity::class.java.name, activity.nextScreen())
+        session.setRole("student")
+        assertEquals("9876543210", session.mobileNumber)
     }
 
     @Test

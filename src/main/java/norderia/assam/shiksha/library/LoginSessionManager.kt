@@ -236,7 +236,7 @@ class LoginSessionManager(// Context
         val KEY_user = "KEY_USER"
         val KEY_unuqueuser = "KEY_unuqueuser"
         val PERSONAL_DETAILS = "PersonalDetailsID"
-        val KEY_MOBILE_NUMBER = "role"
+        val KEY_MOBILE_NUMBER = "mobile_number"
 
         val KEY_TITLE ="title"
         val KEY_DESCRIPTION ="description"
