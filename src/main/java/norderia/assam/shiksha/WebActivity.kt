@@ -178,7 +178,7 @@ class WebActivity : BaseActivity() {
                         llBottom.visibility = View.VISIBLE
                         val ivDownloadResult = findViewById<ImageView>(R.id.ivDownloadResults)
                         // This places the bitmap in ivScreenShort, and sendFileSocal later reads
-                        // it from there. Download must therefore run before share.
+                        // it from there; without it, share takes its own screenshot.
                         ivDownloadResult.setOnClickListener {
                             val ivScreenShot = findViewById<ImageView>(R.id.ivScreenShort)
                             ivScreenShot.visibility = View.VISIBLE
@@ -233,8 +233,8 @@ class WebActivity : BaseActivity() {
      */
     fun sendFileSocal() {
         findViewById<ImageView>(R.id.ivScreenShort).drawable
-        val drawable: Drawable = findViewById<ImageView>(R.id.ivScreenShort).drawable
-        val bitmap: Bitmap = (drawable as BitmapDrawable).bitmap
+        val drawable: Drawable? = findViewById<ImageView>(R.id.ivScreenShort).drawable
+        val bitmap: Bitmap = (drawable as? BitmapDrawable)?.bitmap ?: takeScreenshot()
         val b: String = MediaStore.Images.Media.insertImage(
             this.contentResolver,
             bitmap,

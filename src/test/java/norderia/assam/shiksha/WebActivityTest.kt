@@ -106,6 +106,14 @@ class WebActivityTest {
     }
 
     @Test
+    fun shareBeforeDownloadSharesThePage() {
+        finishPage("https://www.results.shiksha/assam/result.asp?roll=101")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        click(R.id.ivShareBase)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
     fun refreshAndHomeRestartTheScreenWithCacheCleared() {
         finishPage("https://www.results.shiksha/assam/result.asp?roll=101")
         for (button in listOf(R.id.iv_refresh, R.id.ivBackBase)) {

@@ -28,6 +28,7 @@ open class BaseActivity : AppCompatActivity() {
 
 
         header.text = str
+        btnBack.setOnClickListener { finish() }
 
         val frameLayout = baseView.findViewById<FrameLayout>(R.id.frame)
         layoutInflater.inflate(layoutResourceId, frameLayout, true)

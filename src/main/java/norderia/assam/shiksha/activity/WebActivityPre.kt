@@ -289,13 +289,13 @@ class WebActivityPre : BaseActivity() {
     }
 
     /**
-     * This expects ivScreenShort to hold a BitmapDrawable, which exists only after the download
-     * button has stored a screenshot. Otherwise the cast fails.
+     * Shares the screenshot that the download button stored in ivScreenShort, or a new one when
+     * there is none yet.
      */
     fun sendFileSocal() {
         ivScreenShort!!.drawable
         val drawable1 = ivScreenShort!!.drawable
-        val bitmap = (drawable1 as BitmapDrawable).bitmap
+        val bitmap = (drawable1 as? BitmapDrawable)?.bitmap ?: takeScreenshot()
         // insertImage returns null when the media store write fails, and Uri.parse then receives
         // null.
         val path = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "Image Description", null)
