@@ -38,6 +38,7 @@ import kotlinx.android.synthetic.main.activity_career_guid.*
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 import results.shiksha.model.ClassReponse
@@ -52,12 +53,12 @@ class CareerGuidActivity : BaseActivity() {
     var session: LoginSessionManager? = null
     var CityName: String? = ""
     var CityID: String? = ""
-    var CityIDFromLeadInfo: String? = ""
+    var CityIDFromLeadInfo: String? = "0"
     var CourseFromLeadInfo: String? = ""
     var ClassName: String? = ""
     var MOBILENUMBER: String? = ""
     var ClassNameText: String? = ""
-    var stCandidateId: String? = ""
+    var stCandidateId: String? = "0"
     var blLoan: Boolean? = false
     val stringsss = ArrayList<String>()
     val list2= ArrayList<String>()
@@ -115,6 +116,8 @@ class CareerGuidActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
+                // A typed city has no id until a suggestion is picked; the pick sets it after this.
+                if (s.toString() != CityName) CityIDFromLeadInfo = "0"
                 // The query is sent lower-cased, matching the lower-cased suggestions.
                 cityMethod(etCity.text.toString().toLowerCase())
             }
@@ -190,6 +193,9 @@ class CareerGuidActivity : BaseActivity() {
             tvEmail.requestFocus()
             return false
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            tvEmail.setErrorEnabled(true)
+            Toast.makeText(context, "Please enter a valid email", Toast.LENGTH_LONG).show()
+            tvEmail.requestFocus()
             return false
         } else {
             tvEmail.setError(null)
@@ -219,12 +225,12 @@ class CareerGuidActivity : BaseActivity() {
 }
 
 /**
- * Accepts a 10-digit number starting with 6 to 9, with an optional literal prefix group in front.
+ * Accepts a 10-digit number starting with 6 to 9, with an optional 0 or 91 in front.
  * find() alone would accept a match inside a longer string, so the match must also equal the whole
  * input: "98765432101" finds "9876543210", but the two differ and it fails.
  */
 fun isValid(s: String): Boolean {
-    val p: Pattern = Pattern.compile("(0/91)?[6-9][0-9]{9}")
+    val p: Pattern = Pattern.compile("(0|91)?[6-9][0-9]{9}")
     val m: Matcher = p.matcher(s)
     return m.find() && m.group() == s
 }
@@ -286,7 +292,7 @@ fun classIntrested(clname: String) {
                 position: Int, id: Long
             ) {
                 ClassName = stringsss[position]
-                if (clname.equals("Your Current Class?")) {
+                if (ClassName.equals("Your Current Class?")) {
                     tvWhatClass.visibility = View.GONE
                 } else {
                     tvWhatClass.visibility = View.VISIBLE
@@ -398,7 +404,6 @@ private fun courseMethod() {
     // selection.
     list2.add("What course are you Interested In?")
 
-    // loading(false) is reached only when the response is successful.
     loading(true)
 
     val retroInterface = ApiClient.getClient()!!
@@ -448,12 +453,14 @@ private fun courseMethod() {
                         override fun onNothingSelected(parent: AdapterView<*>?) {
                         }
                     }
-                loading(false)
             }
+            loading(false)
         }
 
         override fun onFailure(call: Call<ClassReponse>, t: Throwable) {
             Log.e("onfail", "response--" + t.message)
+            loading(false)
+            Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
         }
     })
 }
@@ -461,7 +468,7 @@ private fun courseMethod() {
 /**
  * The response decides the form mode. With an empty emailId the stored class is preselected,
  * mobile and name are prefilled and the name is saved to the session. Otherwise the fields start
- * blank. stEmailID also selects the submit path.
+ * blank. stEmailID also selects the submit path. A failed request leaves the blank form.
  */
 fun leadInfo(stMobile: String) {
     loading(true)
@@ -472,6 +479,7 @@ fun leadInfo(stMobile: String) {
             call: Call<CareerGuidInfoResponse?>,
             response: Response<CareerGuidInfoResponse?>
         ) {
+            if (!response.isSuccessful) return onFailure(call, HttpException(response))
             Log.e("mobileNo", "dgdgdgdg" + response.body()!!.mobileNo)
             val stClassName = response.body()!!.classX
             stEmailID = response.body()!!.emailId
@@ -516,7 +524,9 @@ fun leadInfo(stMobile: String) {
         }
 
         override fun onFailure(call: Call<CareerGuidInfoResponse?>, t: Throwable) {
-
+            classIntrestedBlanck()
+            loading(false)
+            Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
         }
     })
 }
@@ -561,13 +571,13 @@ fun leadSubmit(email: String, name: String, mobile: String ) {
                     ).show()
                 }
             }
-            // The loader is hidden after any response, successful or not. It is not hidden in
-            // onFailure.
+            // The loader is hidden after any response, successful or not, and on failure.
             loading(false)
         }
 
         override fun onFailure(call: Call<CareerSubmitResponse?>, t: Throwable) {
-
+            loading(false)
+            Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
         }
     })
 
@@ -612,7 +622,8 @@ fun leadSubmit(email: String, name: String, mobile: String ) {
             }
 
             override fun onFailure(call: Call<CareerSubmitResponse?>, t: Throwable) {
-
+                loading(false)
+                Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
             }
         })
 

@@ -89,8 +89,10 @@ class DashBoardNew : AppCompatActivity() {
                 response: Response<CareerGuidInfoResponse>
             ) {
                 // The name is stored in the session as well as shown on screen.
-                session!!.userName=response.body()!!.fullName
-                findViewById<CustomTextViewBold>(R.id.tvNameNewDash).text="Hi "+response.body()!!.fullName
+                if (response.isSuccessful) {
+                    session!!.userName=response.body()!!.fullName
+                    findViewById<CustomTextViewBold>(R.id.tvNameNewDash).text="Hi "+response.body()!!.fullName
+                }
             }
 
             // When the request fails, the greeting keeps the cached name.

@@ -190,7 +190,7 @@ class RegisterActivity : AppCompatActivity() {
         return true
     }
     fun isValid(mobile: String): Boolean {
-        val regex = "(0/91)?[6-9][0-9]{9}"
+        val regex = "(0|91)?[6-9][0-9]{9}"
         val p: Pattern = Pattern.compile(regex)
         val m = p.matcher(mobile)
         return m.find() && m.group() == mobile
@@ -228,6 +228,7 @@ class RegisterActivity : AppCompatActivity() {
                         })
                         tvOkey.setOnClickListener(object:View.OnClickListener {
                             override fun onClick(v:View?){
+                                mDialogView.dismiss()
                                 session!!.mobileNumber = stMobile
                                 val intent = Intent(context, DashBoardNew::class.java)
                                 startActivity(intent)
@@ -359,13 +360,14 @@ fun registerMethod(email: String,stClass: String,name: String,mobile: String,typ
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                loading(false)
+            } else {
+                Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
             }
+            loading(false)
         }
         override fun onFailure(call: Call<RegistrationResponse>, t: Throwable) {
-            var intent = Intent(context,DashBoardNew::class.java)
-            startActivity(intent);
-            finish()
+            loading(false)
+            Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
         }
     })
 }

@@ -139,6 +139,7 @@ class RegistrationActivity : AppCompatActivity() {
             dialog!!.dismiss()
             dialog = null
         }
+        loaderDialog?.dismiss()
     }
 
     fun classIntrested() {
@@ -190,7 +191,7 @@ class RegistrationActivity : AppCompatActivity() {
     }
 
     fun isValid(s: String): Boolean {
-        val p = Pattern.compile("(0/91)?[6-9][0-9]{9}")
+        val p = Pattern.compile("(0|91)?[6-9][0-9]{9}")
         val m = p.matcher(s)
 
         return (m.find() && m.group().equals(s))
@@ -332,21 +333,21 @@ class RegistrationActivity : AppCompatActivity() {
                 if (response.isSuccessful) {
                     val reponse = response.body()!!
                     val status = reponse.status
+                    if (status) {
+                        session?.mobileNumber = mobile
+                        session?.userName = name
+                        session?.login = "Yes"
+                        val intent = Intent(context, WebActivity::class.java)
 
-                    session?.mobileNumber = mobile
-                    session?.userName = name
-                    session?.login = "Yes"
-                    val intent = Intent(context, WebActivity::class.java)
-
-                    startActivity(intent)
-                    finish()
-
-
-
-                    loading(false)
-
-
+                        startActivity(intent)
+                        finish()
+                    } else {
+                        Toast.makeText(context, reponse.message, Toast.LENGTH_SHORT).show()
+                    }
+                } else {
+                    Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
                 }
+                loading(false)
             }
 
         })

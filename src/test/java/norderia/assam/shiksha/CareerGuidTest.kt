@@ -7,6 +7,7 @@ import android.widget.Spinner
 import norderia.assam.shiksha.library.LoginSessionManager
 import norderia.assam.shiksha.standin.BoardApiStandIn.Candidate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,11 @@ class CareerGuidTest {
 
     /** Fills what the prefill leaves open, picks a city from the suggestions and submits. */
     private fun completeAndSubmit(activity: CareerGuidActivity, email: String) {
+        completeForm(activity, email)
+        activity.findViewById<View>(R.id.btn_register).performClick()
+    }
+
+    private fun completeForm(activity: CareerGuidActivity, email: String) {
         activity.findViewById<EditText>(R.id.etEmailID).setText(email)
         val city = activity.findViewById<AutoCompleteTextView>(R.id.etCity)
         city.setText("gu")
@@ -41,7 +47,18 @@ class CareerGuidTest {
         city.pickFirstSuggestion()
         activity.findViewById<Spinner>(R.id.spclass).choose(1)
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps Register while the API is unreachable: the loader goes and the form stays. */
+    private fun submitOffline(activity: CareerGuidActivity) {
+        api.offline()
+        val toasts = ShadowToast.shownToastCount()
         activity.findViewById<View>(R.id.btn_register).performClick()
+        waitUntil { ShadowToast.shownToastCount() == toasts + 1 }
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.loaderDialog!!.isShowing)
+        assertNull(activity.nextScreen())
+        api.online()
     }
 
     @Test
@@ -64,7 +81,9 @@ class CareerGuidTest {
         activity.findViewById<EditText>(R.id.etMobile).setText("9123456780")
         activity.findViewById<EditText>(R.id.etFullName).setText("Ravi Bora")
         activity.findViewById<Spinner>(R.id.spStudentClassLead).choose(1)
-        completeAndSubmit(activity, "ravi@example.org")
+        completeForm(activity, "ravi@example.org")
+        submitOffline(activity)
+        activity.findViewById<View>(R.id.btn_register).performClick()
         waitUntil { activity.isFinishing }
         assertEquals(6, api.standIn.candidate("9123456780")!!.candidateId)
     }
@@ -83,5 +102,51 @@ class CareerGuidTest {
         activity.findViewById<View>(R.id.btn_register).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "No candidate with id 5" }
         assertNull(activity.nextScreen())
+    }
+
+    @Test
+    fun typedCityWithoutPickDropsTheStoredCityId() {
+        val activity = openForm(Candidate(5, "9876543210", "Asha Das", "Class 12th", cityId = 3))
+        activity.findViewById<EditText>(R.id.etEmailID).setText("asha@example.org")
+        activity.findViewById<AutoCompleteTextView>(R.id.etCity).setText("Tezpur")
+        activity.findViewById<Spinner>(R.id.spclass).choose(1)
+        activity.findViewById<View>(R.id.btn_register).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(0, api.standIn.candidate("9876543210")!!.cityId)
+    }
+
+    @Test
+    fun failedLeadInfoAndCoursesLeaveABlankFormThatSubmitsOnceOnline() {
+        api.offline()
+        LoginSessionManager(RuntimeEnvironment.getApplication()).mobileNumber = "9876543210"
+        val activity = Robolectric.buildActivity(CareerGuidActivity::class.java).setup().get()
+        waitUntil { ShadowToast.shownToastCount() == 2 }
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.loaderDialog!!.isShowing)
+        api.online()
+        activity.findViewById<EditText>(R.id.etMobile).setText("9876543210")
+        activity.findViewById<EditText>(R.id.etFullName).setText("Asha Das")
+        activity.findViewById<Spinner>(R.id.spStudentClassLead).choose(2)
+        activity.findViewById<EditText>(R.id.etEmailID).setText("asha@example.org")
+        activity.findViewById<AutoCompleteTextView>(R.id.etCity).setText("Tezpur")
+        submitOffline(activity)
+        activity.findViewById<View>(R.id.btn_register).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(Candidate(1, "9876543210", "Asha Das", "Class 12th", "", "asha@example.org", 0, "seba"),
+            api.standIn.candidate("9876543210"))
+    }
+
+    @Test
+    fun leadInfoErrorStatusLeavesTheBlankForm() {
+        api.answerWithErrors()
+        LoginSessionManager(RuntimeEnvironment.getApplication()).mobileNumber = "9876543210"
+        val activity = Robolectric.buildActivity(CareerGuidActivity::class.java).setup().get()
+        waitUntil { activity.stringsss.isNotEmpty() }
+        assertFalse(activity.loaderDialog!!.isShowing)
+        assertEquals("", activity.findViewById<EditText>(R.id.etMobile).text.toString())
+    }
+
+    private companion object {
+        const val FAILED = "Something went wrong, please try again!"
     }
 }

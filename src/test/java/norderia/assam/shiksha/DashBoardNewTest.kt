@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,17 @@ class DashBoardNewTest {
         assertEquals("Hi Asha", greeting.text.toString())
         waitUntil { greeting.text.toString() == "Hi Asha Das" }
         assertEquals("Asha Das", session.getusrname())
+    }
+
+    @Test
+    fun leadInfoErrorStatusKeepsTheSavedName() {
+        session.mobileNumber = "9876543210"
+        session.userName = "Asha"
+        api.answerWithErrors()
+        val activity = Robolectric.buildActivity(DashBoardNew::class.java).create().get()
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Hi Asha", activity.findViewById<TextView>(R.id.tvNameNewDash).text.toString())
     }
 
     @Test

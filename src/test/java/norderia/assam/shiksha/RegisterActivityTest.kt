@@ -65,4 +65,18 @@ class RegisterActivityTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "Mobile number 9123456780 is already registered" }
         assertNull(activity.nextScreen())
     }
+
+    @Test
+    fun failedRegistrationHidesTheLoaderAndSaysSo() {
+        mobile.setText("9123456780")
+        activity.findViewById<EditText>(R.id.etNameStudent).setText("Ravi Bora")
+        for (failure in listOf(api::answerWithErrors, api::offline)) {
+            failure()
+            activity.findViewById<Button>(R.id.btn_register_Register).performClick()
+            waitUntil { !activity.loaderDialog!!.isShowing }
+            assertEquals("Something went wrong, please try again!", ShadowToast.getTextOfLatestToast())
+        }
+        assertFalse(activity.isFinishing)
+        assertNull(activity.nextScreen())
+    }
 }

@@ -7,12 +7,14 @@ import android.widget.EditText
 import android.widget.Spinner
 import norderia.assam.shiksha.library.LoginSessionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -52,6 +54,18 @@ class RegistrationTest {
     @Test
     fun olderRegistrationStoresCandidateAndSessionThenOpensResults() =
         registersAndOpensResults(norderia.assam.shiksha.activity.RegistrationActivity::class.java)
+
+    @Test
+    fun errorStatusHidesTheLoaderAndKeepsTheScreen() {
+        api.answerWithErrors()
+        for (screen in listOf(RegistrationActivity::class.java, norderia.assam.shiksha.activity.RegistrationActivity::class.java)) {
+            val activity = fillAndRegister(screen, "9876543210", 3)
+            waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+            assertEquals("Something went wrong, please try again!", ShadowToast.getTextOfLatestToast())
+            assertFalse(activity.isFinishing)
+            assertNull(activity.nextScreen())
+        }
+    }
 
     @Test
     fun mistakesSendNothingAndKeepTheScreen() {

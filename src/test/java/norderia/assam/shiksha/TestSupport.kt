@@ -9,6 +9,8 @@ import norderia.assam.shiksha.standin.BoardApiStandIn
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 
 /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
@@ -45,7 +47,22 @@ class StandInRule : ExternalResource() {
 
     override fun before() {
         standIn.start()
+        online()
+    }
+
+    fun online() {
         System.setProperty(ApiClient.BASE_URL_SETTING, standIn.url)
+    }
+
+    /** Points the app at calls that the stand-in does not know, so each request gets an error status. */
+    fun answerWithErrors() {
+        System.setProperty(ApiClient.BASE_URL_SETTING, standIn.url + "missing/")
+    }
+
+    /** Points the app at a port where nothing listens, so each request fails as it does offline. */
+    fun offline() {
+        val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://${InetAddress.getLoopbackAddress().hostAddress}:$port/")
     }
 
     override fun after() = standIn.stop()

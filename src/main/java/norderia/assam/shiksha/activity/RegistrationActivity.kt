@@ -160,8 +160,7 @@ class RegistrationActivity : AppCompatActivity() {
     }
 
     /**
-     * The loader dialog is not released here; only the mobile-number dialog is dismissed and
-     * cleared.
+     * The mobile-number dialog is dismissed and cleared, and the loader dialog is dismissed.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -169,6 +168,7 @@ class RegistrationActivity : AppCompatActivity() {
             dialog!!.dismiss()
             dialog = null
         }
+        loaderDialog?.dismiss()
     }
 
     fun classIntrested() {
@@ -242,9 +242,9 @@ class RegistrationActivity : AppCompatActivity() {
     }
 
     fun isValid(s: String): Boolean {
-        // The optional prefix is the literal text "0/91", so a number written with a leading "+91"
-        // or "0" does not match as a whole.
-        val p = Pattern.compile("(0/91)?[6-9][0-9]{9}")
+        // The optional prefix is "0" or "91"; a number written with a leading "+91" does not match
+        // as a whole.
+        val p = Pattern.compile("(0|91)?[6-9][0-9]{9}")
         val m = p.matcher(s)
         // Accepts only if the first match spans the whole input; "9876543210" passes, while
         // "98765432101" fails because the 10-digit match is shorter than the string.
@@ -389,32 +389,38 @@ class RegistrationActivity : AppCompatActivity() {
                 call: Call<NewResponse?>,
                 response: Response<NewResponse?>
             ) {
-                // A non-2xx reply leaves the loader showing and the screen open, with nothing
-                // stored.
+                // A non-2xx reply or a false status hides the loader and leaves the screen open,
+                // with nothing stored.
                 if (response.isSuccessful) {
                     val checkp = response.body()
                     val status = checkp!!.status
-                    if (session != null) {
-                        session!!.mobileNumber = mobile
+                    if (status) {
+                        if (session != null) {
+                            session!!.mobileNumber = mobile
+                        }
+                        if (session != null) {
+                            session!!.userName = name
+                        }
+                        if (session != null) {
+                            session!!.login = "Yes"
+                        }
+                        // Session fields are written before WebActivity starts, so the next screen
+                        // sees the user as logged in.
+                        val i = Intent(context, WebActivity::class.java)
+                        startActivity(i)
+                        finish()
+                    } else {
+                        Toast.makeText(context, checkp.message, Toast.LENGTH_SHORT).show()
                     }
-                    if (session != null) {
-                        session!!.userName = name
-                    }
-                    if (session != null) {
-                        session!!.login = "Yes"
-                    }
-                    // Session fields are written before WebActivity starts, so the next screen
-                    // sees the user as logged in.
-                    val i = Intent(context, WebActivity::class.java)
-                    startActivity(i)
-                    finish()
-                    loading(false)
+                } else {
+                    Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
                 }
+                loading(false)
             }
 
             override fun onFailure(call: Call<NewResponse?>, t: Throwable) {
                 // On network failure the user still goes to WebActivity, but no session data is
-                // saved and the loader is never dismissed.
+                // saved; onDestroy dismisses the loader.
                 val i = Intent(context, WebActivity::class.java)
                 startActivity(i)
                 finish()
