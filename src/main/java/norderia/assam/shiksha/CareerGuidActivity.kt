@@ -460,7 +460,7 @@ private fun courseMethod() {
         override fun onFailure(call: Call<ClassReponse>, t: Throwable) {
             Log.e("onfail", "response--" + t.message)
             loading(false)
-            Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.request_failed, Toast.LENGTH_SHORT).show()
         }
     })
 }
@@ -526,7 +526,7 @@ fun leadInfo(stMobile: String) {
         override fun onFailure(call: Call<CareerGuidInfoResponse?>, t: Throwable) {
             classIntrestedBlanck()
             loading(false)
-            Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.request_failed, Toast.LENGTH_SHORT).show()
         }
     })
 }
@@ -577,7 +577,7 @@ fun leadSubmit(email: String, name: String, mobile: String ) {
 
         override fun onFailure(call: Call<CareerSubmitResponse?>, t: Throwable) {
             loading(false)
-            Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.request_failed, Toast.LENGTH_SHORT).show()
         }
     })
 
@@ -623,7 +623,7 @@ fun leadSubmit(email: String, name: String, mobile: String ) {
 
             override fun onFailure(call: Call<CareerSubmitResponse?>, t: Throwable) {
                 loading(false)
-                Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, R.string.request_failed, Toast.LENGTH_SHORT).show()
             }
         })
 

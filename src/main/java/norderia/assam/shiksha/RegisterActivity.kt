@@ -361,13 +361,13 @@ fun registerMethod(email: String,stClass: String,name: String,mobile: String,typ
                     ).show()
                 }
             } else {
-                Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, R.string.request_failed, Toast.LENGTH_SHORT).show()
             }
             loading(false)
         }
         override fun onFailure(call: Call<RegistrationResponse>, t: Throwable) {
             loading(false)
-            Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.request_failed, Toast.LENGTH_SHORT).show()
         }
     })
 }

@@ -345,7 +345,7 @@ class RegistrationActivity : AppCompatActivity() {
                         Toast.makeText(context, reponse.message, Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    Toast.makeText(context, "Something went wrong, please try again!", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, R.string.request_failed, Toast.LENGTH_SHORT).show()
                 }
                 loading(false)
             }

@@ -55,7 +55,7 @@ class CareerGuidTest {
         val toasts = ShadowToast.shownToastCount()
         activity.findViewById<View>(R.id.btn_register).performClick()
         waitUntil { ShadowToast.shownToastCount() == toasts + 1 }
-        assertEquals(FAILED, ShadowToast.getTextOfLatestToast())
+        assertEquals(REQUEST_FAILED, ShadowToast.getTextOfLatestToast())
         assertFalse(activity.loaderDialog!!.isShowing)
         assertNull(activity.nextScreen())
         api.online()
@@ -121,7 +121,7 @@ class CareerGuidTest {
         LoginSessionManager(RuntimeEnvironment.getApplication()).mobileNumber = "9876543210"
         val activity = Robolectric.buildActivity(CareerGuidActivity::class.java).setup().get()
         waitUntil { ShadowToast.shownToastCount() == 2 }
-        assertEquals(FAILED, ShadowToast.getTextOfLatestToast())
+        assertEquals(REQUEST_FAILED, ShadowToast.getTextOfLatestToast())
         assertFalse(activity.loaderDialog!!.isShowing)
         api.online()
         activity.findViewById<EditText>(R.id.etMobile).setText("9876543210")
@@ -144,9 +144,5 @@ class CareerGuidTest {
         waitUntil { activity.stringsss.isNotEmpty() }
         assertFalse(activity.loaderDialog!!.isShowing)
         assertEquals("", activity.findViewById<EditText>(R.id.etMobile).text.toString())
-    }
-
-    private companion object {
-        const val FAILED = "Something went wrong, please try again!"
     }
 }

@@ -74,7 +74,7 @@ class RegisterActivityTest {
             failure()
             activity.findViewById<Button>(R.id.btn_register_Register).performClick()
             waitUntil { !activity.loaderDialog!!.isShowing }
-            assertEquals("Something went wrong, please try again!", ShadowToast.getTextOfLatestToast())
+            assertEquals(REQUEST_FAILED, ShadowToast.getTextOfLatestToast())
         }
         assertFalse(activity.isFinishing)
         assertNull(activity.nextScreen())

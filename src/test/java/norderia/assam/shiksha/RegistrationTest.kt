@@ -61,7 +61,7 @@ class RegistrationTest {
         for (screen in listOf(RegistrationActivity::class.java, norderia.assam.shiksha.activity.RegistrationActivity::class.java)) {
             val activity = fillAndRegister(screen, "9876543210", 3)
             waitUntil { !ShadowDialog.getLatestDialog().isShowing }
-            assertEquals("Something went wrong, please try again!", ShadowToast.getTextOfLatestToast())
+            assertEquals(REQUEST_FAILED, ShadowToast.getTextOfLatestToast())
             assertFalse(activity.isFinishing)
             assertNull(activity.nextScreen())
         }

@@ -13,6 +13,9 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
 
+/** The message that a failed request shows. */
+const val REQUEST_FAILED = "Something went wrong, please try again!"
+
 /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
 fun waitUntil(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
