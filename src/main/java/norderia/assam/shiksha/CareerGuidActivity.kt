@@ -60,8 +60,8 @@ class CareerGuidActivity : BaseActivity() {
     var ClassNameText: String? = ""
     var stCandidateId: String? = "0"
     var blLoan: Boolean? = false
-    val stringsss = ArrayList<String>()
-    val list2= ArrayList<String>()
+    val classes = ArrayList<String>()
+    val courses= ArrayList<String>()
     var stEmailID: String = ""
     var pageHeight = 1120
     var pagewidth = 792
@@ -260,17 +260,17 @@ fun loading(isShow: Boolean) {
 }
 
 /**
- * stringsss is appended to and never cleared. Selection indices 1 and 2 match "Class 10th" and
+ * classes is appended to and never cleared. Selection indices 1 and 2 match "Class 10th" and
  * "Class 12th" only while this is the first fill of the list.
  */
 fun classIntrested(clname: String) {
-    stringsss.add("Your Current Class?")
-    stringsss.add("Class 10th")
-    stringsss.add("Class 12th")
+    classes.add("Your Current Class?")
+    classes.add("Class 10th")
+    classes.add("Class 12th")
     val adapter = ArrayAdapter(
         this,
         R.layout.spinner_dropdown_item, R.id.textViewDrop,
-        stringsss
+        classes
     )
     adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
     spStudentClassLead?.setAdapter(adapter)
@@ -291,7 +291,7 @@ fun classIntrested(clname: String) {
                 parent: AdapterView<*>?, view: View?,
                 position: Int, id: Long
             ) {
-                ClassName = stringsss[position]
+                ClassName = classes[position]
                 if (ClassName.equals("Your Current Class?")) {
                     tvWhatClass.visibility = View.GONE
                 } else {
@@ -307,13 +307,13 @@ fun classIntrested(clname: String) {
 }
 
 fun classIntrestedBlanck() {
-    stringsss.add("Your Current Class?")
-    stringsss.add("Class 10th")
-    stringsss.add("Class 12th")
+    classes.add("Your Current Class?")
+    classes.add("Class 10th")
+    classes.add("Class 12th")
     val adapter = ArrayAdapter(
         this,
         R.layout.spinner_dropdown_item, R.id.textViewDrop,
-        stringsss
+        classes
     )
     adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
     spStudentClassLead?.setAdapter(adapter)
@@ -326,7 +326,7 @@ fun classIntrestedBlanck() {
             ) {
                 // ClassName always mirrors the visible item, including the placeholder that
                 // validation rejects.
-                ClassName = stringsss[position]
+                ClassName = classes[position]
                 val textViewDrop = view!!.findViewById<CustomTextViewMedium>(R.id.textViewDrop)
                 // Placeholder text is drawn in the theme colour and a real choice in black.
                 textViewDrop.setTextColor(resources.getColor(R.color.theme_color))
@@ -402,7 +402,7 @@ private fun cityMethod(stname: String) {
 private fun courseMethod() {
     // The placeholder is added before the server values so it sits at index 0 and is the initial
     // selection.
-    list2.add("What course are you Interested In?")
+    courses.add("What course are you Interested In?")
 
     loading(true)
 
@@ -421,11 +421,11 @@ private fun courseMethod() {
                 for (i in 0 until strReponse!!.size) {
                     val value = strReponse[i].value
                     strReponse[i].text
-                    list2.add(value!!)
+                    courses.add(value!!)
                 }
                 val adapter = ArrayAdapter(
                     context!!,
-                    R.layout.spinner_dropdown_item,R.id.textViewDrop, list2
+                    R.layout.spinner_dropdown_item,R.id.textViewDrop, courses
                 )
                 adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
                 spclass.setAdapter(adapter)
@@ -438,7 +438,7 @@ private fun courseMethod() {
                         ) {
                             // CourseFromLeadInfo first holds the course from leadInfo, and any
                             // spinner selection overwrites it, placeholder included.
-                            CourseFromLeadInfo = list2[position]
+                            CourseFromLeadInfo = courses[position]
                             val textViewDrop = view!!.findViewById<CustomTextViewMedium>(R.id.textViewDrop)
                             textViewDrop.setTextColor(resources.getColor(R.color.theme_color))
                             if (CourseFromLeadInfo.equals("What course are you Interested In?")) {

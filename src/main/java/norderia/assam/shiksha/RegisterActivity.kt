@@ -50,7 +50,7 @@ class RegisterActivity : AppCompatActivity() {
     var CityName:String? ="";
     var ClassName:String? ="";
     var CityID:String? ="";
-    val stringsss: ArrayList<String> = ArrayList()
+    val classes: ArrayList<String> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,9 +131,9 @@ class RegisterActivity : AppCompatActivity() {
 
 
     fun classIntrested(){
-        stringsss.add("Class 10th");
-        stringsss.add("Class 12th");
-        val ad: ArrayAdapter<String> = ArrayAdapter<String>(this, R.layout.spinner_dropdown_item, R.id.textViewDrop,stringsss);
+        classes.add("Class 10th");
+        classes.add("Class 12th");
+        val ad: ArrayAdapter<String> = ArrayAdapter<String>(this, R.layout.spinner_dropdown_item, R.id.textViewDrop,classes);
         ad.setDropDownViewResource(R.layout.spinner_dropdown_item)
         val spnrProfession = findViewById<Spinner>(R.id.spStudentClass)
         spnrProfession.adapter = ad
@@ -147,7 +147,7 @@ class RegisterActivity : AppCompatActivity() {
                 id: Long
             ) {
 
-                ClassName= stringsss.get(position);
+                ClassName= classes.get(position);
 
                 Log.e("ClassName","ddfbvcv"+ClassName)
 

@@ -50,7 +50,7 @@ class RegistrationActivity : AppCompatActivity() {
     var ClassName: String? = ""
     var CityID: String? = ""
 
-    val stringsss = ArrayList<String>()
+    val streams = ArrayList<String>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,20 +143,20 @@ class RegistrationActivity : AppCompatActivity() {
     }
 
     fun classIntrested() {
-        stringsss.add("Which Stream are you in?")
-        stringsss.add("Arts")
-        stringsss.add("Commerce")
-        stringsss.add("Science")
-        stringsss.add("Vocational")
+        streams.add("Which Stream are you in?")
+        streams.add("Arts")
+        streams.add("Commerce")
+        streams.add("Science")
+        streams.add("Vocational")
 
-        val adapter = ArrayAdapter(this, R.layout.spinner_dropdown_item, R.id.textViewDrop, stringsss)
+        val adapter = ArrayAdapter(this, R.layout.spinner_dropdown_item, R.id.textViewDrop, streams)
 
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
         spStudentClass.setAdapter(adapter)
 
         spStudentClass?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                ClassName = stringsss[position]
+                ClassName = streams[position]
                 Log.e("ClassName", "ddfbvcv" + ClassName)
             }
 

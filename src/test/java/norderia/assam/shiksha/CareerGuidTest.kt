@@ -28,7 +28,7 @@ class CareerGuidTest {
         api.standIn.add(candidate)
         LoginSessionManager(RuntimeEnvironment.getApplication()).mobileNumber = candidate.mobileNo
         val activity = Robolectric.buildActivity(CareerGuidActivity::class.java).setup().get()
-        waitUntil { activity.findViewById<Spinner>(R.id.spclass).adapter?.count == 9 && activity.stringsss.isNotEmpty() }
+        waitUntil { activity.findViewById<Spinner>(R.id.spclass).adapter?.count == 9 && activity.classes.isNotEmpty() }
         return activity
     }
 
@@ -141,7 +141,7 @@ class CareerGuidTest {
         api.answerWithErrors()
         LoginSessionManager(RuntimeEnvironment.getApplication()).mobileNumber = "9876543210"
         val activity = Robolectric.buildActivity(CareerGuidActivity::class.java).setup().get()
-        waitUntil { activity.stringsss.isNotEmpty() }
+        waitUntil { activity.classes.isNotEmpty() }
         assertFalse(activity.loaderDialog!!.isShowing)
         assertEquals("", activity.findViewById<EditText>(R.id.etMobile).text.toString())
     }

@@ -61,7 +61,7 @@ class RegistrationActivity : AppCompatActivity() {
     var CityName: String? = ""
     var ClassName: String? = ""
     var CityID: String? = ""
-    val stringsss = ArrayList<String>()
+    val streams = ArrayList<String>()
 
     private val pushNotificationPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -174,16 +174,16 @@ class RegistrationActivity : AppCompatActivity() {
     fun classIntrested() {
         // Index 0 must stay the prompt text, because validation compares ClassName against this
         // exact string.
-        stringsss.add("Which Stream are you in?")
-        stringsss.add("Arts")
-        stringsss.add("Commerce")
-        stringsss.add("Science")
-        stringsss.add("Vocational")
+        streams.add("Which Stream are you in?")
+        streams.add("Arts")
+        streams.add("Commerce")
+        streams.add("Science")
+        streams.add("Vocational")
         val adapter: ArrayAdapter<Any?> = ArrayAdapter<Any?>(
             this,
             R.layout.spinner_dropdown_item,
             R.id.textViewDrop,
-            stringsss as List<Any?>
+            streams as List<Any?>
         )
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
         spStudentClass!!.adapter = adapter
@@ -195,9 +195,9 @@ class RegistrationActivity : AppCompatActivity() {
                     i: Int,
                     l: Long
                 ) {
-                    // Positions line up one-to-one with stringsss, so ClassName is always one of
+                    // Positions line up one-to-one with streams, so ClassName is always one of
                     // the five strings added above.
-                    ClassName = stringsss[i]
+                    ClassName = streams[i]
                     Log.e("ClassName", "ddfbvcv$ClassName")
                 }
 
