@@ -211,7 +211,7 @@ class CareerGuidActivity : BaseActivity() {
             tvSelectcity.setError(null)
         }
         // The class and course checks reject the placeholder at index 0 of each spinner. Those
-        // texts must stay identical to the strings added in classIntrested/classIntrestedBlanck
+        // texts must stay identical to the strings added in classInterested/classInterestedBlank
         // and courseMethod.
         if (ClassName.equals("Your Current Class?")) {
             Toast.makeText(context, "Kindly select your current Class", Toast.LENGTH_LONG).show()
@@ -263,7 +263,7 @@ fun loading(isShow: Boolean) {
  * classes is appended to and never cleared. Selection indices 1 and 2 match "Class 10th" and
  * "Class 12th" only while this is the first fill of the list.
  */
-fun classIntrested(clname: String) {
+fun classInterested(clname: String) {
     classes.add("Your Current Class?")
     classes.add("Class 10th")
     classes.add("Class 12th")
@@ -306,7 +306,7 @@ fun classIntrested(clname: String) {
         }
 }
 
-fun classIntrestedBlanck() {
+fun classInterestedBlank() {
     classes.add("Your Current Class?")
     classes.add("Class 10th")
     classes.add("Class 12th")
@@ -484,12 +484,12 @@ fun leadInfo(stMobile: String) {
             val stClassName = response.body()!!.classX
             stEmailID = response.body()!!.emailId
             if (stEmailID == "") {
-                classIntrested(stClassName!!)
+                classInterested(stClassName!!)
                 etMobile.setText(response.body()!!.mobileNo)
                 etFullName.setText(response.body()!!.fullName)
                 session!!.userName = response.body()!!.fullName
             } else {
-                classIntrestedBlanck()
+                classInterestedBlank()
                 etMobile.setText("")
                 etFullName.setText("")
             }
@@ -524,7 +524,7 @@ fun leadInfo(stMobile: String) {
         }
 
         override fun onFailure(call: Call<CareerGuidInfoResponse?>, t: Throwable) {
-            classIntrestedBlanck()
+            classInterestedBlank()
             loading(false)
             Toast.makeText(context, R.string.request_failed, Toast.LENGTH_SHORT).show()
         }

@@ -48,7 +48,7 @@ class DashBoardNew : AppCompatActivity() {
         // The badge shows the stored notification count when the screen is created. Nothing
         // updates it while the screen stays open.
         findViewById<TextView>(R.id.tvcartcounternew).text =
-            session!!.getNotificationCounetr().toString()
+            session!!.getNotificationCounter().toString()
         findViewById<ImageView>(R.id.ivLatestResult).setOnClickListener {
             val intent= Intent(context,WebActivity::class.java)
             startActivity(intent)

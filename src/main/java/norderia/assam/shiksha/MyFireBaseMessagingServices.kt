@@ -53,7 +53,7 @@ class MyFireBaseMessagingServices :FirebaseMessagingService(){
         // instead of stacking a new one.
         notificationManager.notify(1000, notification.build())
         val session = LoginSessionManager(this)
-        session.setNotificationCounetr(session.getNotificationCounetr() + 1)
+        session.setNotificationCounter(session.getNotificationCounter() + 1)
 
     }
     override fun onNewToken(p0: String) {

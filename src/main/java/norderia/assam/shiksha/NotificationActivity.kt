@@ -14,7 +14,7 @@ class NotificationActivity : BaseActivity() {
         setCustomContentView(R.layout.activity_notification, "Notifications")
         val session = LoginSessionManager(this)
         findViewById<TextView>(R.id.tvNotificationCount).text =
-            "New notifications: " + session.getNotificationCounetr()
-        session.setNotificationCounetr(0)
+            "New notifications: " + session.getNotificationCounter()
+        session.setNotificationCounter(0)
     }
 }

@@ -66,7 +66,7 @@ class RegisterActivity : AppCompatActivity() {
         findViewById<TextInputLayout>(R.id.tvcity).setTypeface(typeface1)
         findViewById<MaterialAutoCompleteTextView>(R.id.etSebaCity).setTypeface(typeface1)
         findViewById<Button>(R.id.btn_register_Register).setTypeface(typeface1)
-        classIntrested()
+        classInterested()
         findViewById<TextInputEditText>(R.id.etMobileSeba).addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -130,7 +130,7 @@ class RegisterActivity : AppCompatActivity() {
 
 
 
-    fun classIntrested(){
+    fun classInterested(){
         classes.add("Class 10th");
         classes.add("Class 12th");
         val ad: ArrayAdapter<String> = ArrayAdapter<String>(this, R.layout.spinner_dropdown_item, R.id.textViewDrop,classes);

@@ -69,7 +69,7 @@ class RegistrationActivity : AppCompatActivity() {
         etSebaCity.setTypeface(tfRegular);
         btn_register_Register.setTypeface(tfRegular);
 
-        classIntrested()
+        classInterested()
 
         etMobileSeba.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
@@ -142,7 +142,7 @@ class RegistrationActivity : AppCompatActivity() {
         loaderDialog?.dismiss()
     }
 
-    fun classIntrested() {
+    fun classInterested() {
         streams.add("Which Stream are you in?")
         streams.add("Arts")
         streams.add("Commerce")

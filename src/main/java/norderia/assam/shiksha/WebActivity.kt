@@ -177,7 +177,7 @@ class WebActivity : BaseActivity() {
                         val llBottom = findViewById<LinearLayout>(R.id.llBottomDownloadResults)
                         llBottom.visibility = View.VISIBLE
                         val ivDownloadResult = findViewById<ImageView>(R.id.ivDownloadResults)
-                        // This places the bitmap in ivScreenShort, and sendFileSocal later reads
+                        // This places the bitmap in ivScreenShort, and sendFileSocial later reads
                         // it from there; without it, share takes its own screenshot.
                         ivDownloadResult.setOnClickListener {
                             val ivScreenShot = findViewById<ImageView>(R.id.ivScreenShort)
@@ -231,7 +231,7 @@ class WebActivity : BaseActivity() {
      * The bitmap is inserted into MediaStore, and the content URI string it returns is what gets
      * shared.
      */
-    fun sendFileSocal() {
+    fun sendFileSocial() {
         findViewById<ImageView>(R.id.ivScreenShort).drawable
         val drawable: Drawable? = findViewById<ImageView>(R.id.ivScreenShort).drawable
         val bitmap: Bitmap = (drawable as? BitmapDrawable)?.bitmap ?: takeScreenshot()
@@ -264,7 +264,7 @@ class WebActivity : BaseActivity() {
             if (grantResults.isNotEmpty() && grantResults[0] ==
                 PackageManager.PERMISSION_GRANTED
             ) {
-                sendFileSocal()
+                sendFileSocial()
             } else {
                 Toast.makeText(this, "Storage Permission Denied", Toast.LENGTH_SHORT).show()
             }
@@ -281,7 +281,7 @@ class WebActivity : BaseActivity() {
         ) {
             ActivityCompat.requestPermissions(this, arrayOf(permission), requestCode)
         } else {
-            sendFileSocal()
+            sendFileSocial()
         }
     }
 

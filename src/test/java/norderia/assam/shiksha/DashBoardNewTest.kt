@@ -46,7 +46,7 @@ class DashBoardNewTest {
 
     @Test
     fun badgeShowsStoredCountAndTilesOpenTheirScreens() {
-        session.setNotificationCounetr(3)
+        session.setNotificationCounter(3)
         val activity = Robolectric.buildActivity(DashBoardNew::class.java).setup().get()
         assertEquals("3", activity.findViewById<TextView>(R.id.tvcartcounternew).text.toString())
         val tiles = mapOf(

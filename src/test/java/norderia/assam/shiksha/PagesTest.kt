@@ -37,9 +37,9 @@ class PagesTest {
     @Test
     fun notificationsShowCountThenResetIt() {
         val session = LoginSessionManager(org.robolectric.RuntimeEnvironment.getApplication())
-        session.setNotificationCounetr(4)
+        session.setNotificationCounter(4)
         val activity = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
         assertEquals("New notifications: 4", activity.findViewById<TextView>(R.id.tvNotificationCount).text.toString())
-        assertEquals(0, session.getNotificationCounetr())
+        assertEquals(0, session.getNotificationCounter())
     }
 }

@@ -22,6 +22,6 @@ class PushTest {
         assertEquals(1, posted.size)
         assertEquals("Result app", posted[0].channelId)
         assertEquals(service.getString(R.string.app_name), posted[0].extras.getString(Notification.EXTRA_TITLE))
-        assertEquals(1, LoginSessionManager(service).getNotificationCounetr())
+        assertEquals(1, LoginSessionManager(service).getNotificationCounter())
     }
 }

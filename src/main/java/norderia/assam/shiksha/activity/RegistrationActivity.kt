@@ -101,7 +101,7 @@ class RegistrationActivity : AppCompatActivity() {
         // On systems without a runtime notification permission the request is granted or skipped;
         // the result callback is empty, so a denial changes nothing.
         pushNotificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-        classIntrested()
+        classInterested()
         etMobileSeba!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
@@ -171,7 +171,7 @@ class RegistrationActivity : AppCompatActivity() {
         loaderDialog?.dismiss()
     }
 
-    fun classIntrested() {
+    fun classInterested() {
         // Index 0 must stay the prompt text, because validation compares ClassName against this
         // exact string.
         streams.add("Which Stream are you in?")

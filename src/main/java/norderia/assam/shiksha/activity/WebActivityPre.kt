@@ -292,7 +292,7 @@ class WebActivityPre : BaseActivity() {
      * Shares the screenshot that the download button stored in ivScreenShort, or a new one when
      * there is none yet.
      */
-    fun sendFileSocal() {
+    fun sendFileSocial() {
         ivScreenShort!!.drawable
         val drawable1 = ivScreenShort!!.drawable
         val bitmap = (drawable1 as? BitmapDrawable)?.bitmap ?: takeScreenshot()
@@ -312,7 +312,7 @@ class WebActivityPre : BaseActivity() {
         if (requestCode == 1) {
             // An empty grantResults, as when the request is interrupted, counts as denied.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                sendFileSocal()
+                sendFileSocial()
             } else {
                 Toast.makeText(this, "Storage Permission Denied", Toast.LENGTH_SHORT).show()
             }
@@ -323,7 +323,7 @@ class WebActivityPre : BaseActivity() {
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, arrayOf(permission), requestCode)
         } else {
-            sendFileSocal()
+            sendFileSocial()
         }
     }
 

@@ -8,13 +8,13 @@ import android.util.Log
  * Wraps one SharedPreferences file that holds login, location and profile values. Every instance
  * reads and writes the same file.
  */
-class LoginSessionManager(// Context
+class LoginSessionManager(
     private val context: Context
 ) {
     private var pref: SharedPreferences = context.getSharedPreferences(PREF_NAME, 0)
     /**
      * This one editor is shared by createLoginSession, createLocationSession and
-     * setNotificationCounetr. Its pending puts are written by whichever of them commits next.
+     * setNotificationCounter. Its pending puts are written by whichever of them commits next.
      */
     private var editor: SharedPreferences.Editor = pref.edit()
 
@@ -53,8 +53,8 @@ class LoginSessionManager(// Context
     var userName: String?
         get() = pref.getString(KEY_NAME, "")
         // Written under the key that getusrname() reads back for the dashboard greeting.
-        set(role) {
-            pref.edit().putString(KEY_user, role).commit()
+        set(name) {
+            pref.edit().putString(KEY_user, name).commit()
         }
 
     val userEmail: String?
@@ -104,8 +104,8 @@ class LoginSessionManager(// Context
         return pref.getString(KEY_LONGI, "")
     }
 
-    fun setLongi(role: String) {
-        pref.edit().putString(KEY_LONGI, role).commit()
+    fun setLongi(longitude: String) {
+        pref.edit().putString(KEY_LONGI, longitude).commit()
     }
 
     fun getusrname(): String? {
@@ -113,19 +113,19 @@ class LoginSessionManager(// Context
     }
 
     fun getUniqueusername(): String? {
-        return pref.getString(KEY_unuqueuser, "")
+        return pref.getString(KEY_UNIQUE_USER, "")
     }
 
-    fun setUniqueusername(role: String) {
-        pref.edit().putString(KEY_unuqueuser, role).commit()
+    fun setUniqueusername(username: String) {
+        pref.edit().putString(KEY_UNIQUE_USER, username).commit()
     }
 
     fun getPersonalDetailsID(): String? {
         return pref.getString(PERSONAL_DETAILS, "")
     }
 
-    fun setSetPersonalDetailsID(role: String) {
-        pref.edit().putString(PERSONAL_DETAILS, role).commit()
+    fun setPersonalDetailsID(id: String) {
+        pref.edit().putString(PERSONAL_DETAILS, id).commit()
     }
 
 
@@ -133,25 +133,25 @@ class LoginSessionManager(// Context
         return pref.getString(KEY_PIC, "")
     }
 
-    fun setProfileImage(role: String) {
-        pref.edit().putString(KEY_PIC, role).commit()
+    fun setProfileImage(image: String) {
+        pref.edit().putString(KEY_PIC, image).commit()
     }
 
 
 
 
-    fun getNotificationCounetr(): Int {
+    fun getNotificationCounter(): Int {
         var re = 0
         // When the key is missing this returns 0, the same as the getInt default.
-        if (pref.contains(notificationCounetr)) re = pref.getInt(
-            notificationCounetr,
+        if (pref.contains(notificationCounter)) re = pref.getInt(
+            notificationCounter,
             0
         )
         return re
     }
 
-    fun setNotificationCounetr(notificationCounetrvalue: Int) {
-        editor.putInt(notificationCounetr, notificationCounetrvalue)
+    fun setNotificationCounter(notificationCounterValue: Int) {
+        editor.putInt(notificationCounter, notificationCounterValue)
         editor.commit()
     }
 
@@ -159,8 +159,8 @@ class LoginSessionManager(// Context
 
     var mobileNumber: String?
         get() = pref.getString(KEY_MOBILE_NUMBER, "")
-        set(mobole) {
-            pref.edit().putString(KEY_MOBILE_NUMBER, mobole).commit()
+        set(mobile) {
+            pref.edit().putString(KEY_MOBILE_NUMBER, mobile).commit()
         }
 
     var login: String?
@@ -188,7 +188,7 @@ class LoginSessionManager(// Context
 
     }
 
-    private fun retriveSharedValue() {
+    private fun retrieveSharedValue() {
         val sets = pref.getStringSet("DATE_LIST", null)
         arrPackage!!.addAll(sets!!)
         Log.d("retrivesharedPrefere", (sets.toString() + ""))
@@ -216,7 +216,7 @@ class LoginSessionManager(// Context
         private val PREF_NAME = "LivFit"
 
         // All Shared Preferences Keys
-        private val notificationCounetr = "counetr_notfication"
+        private val notificationCounter = "counetr_notfication"
         private val IS_LOGIN = "IsLoggedIn"
 
         // User name (make variable public to access from outside)
@@ -234,7 +234,7 @@ class LoginSessionManager(// Context
         val KEY_PROFILE = "profile"
         val KEY_PIC = "KEY_PIC"
         val KEY_user = "KEY_USER"
-        val KEY_unuqueuser = "KEY_unuqueuser"
+        val KEY_UNIQUE_USER = "KEY_unuqueuser"
         val PERSONAL_DETAILS = "PersonalDetailsID"
         val KEY_MOBILE_NUMBER = "mobile_number"
 
