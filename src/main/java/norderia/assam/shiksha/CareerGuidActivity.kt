@@ -350,8 +350,7 @@ fun classInterestedBlank() {
  */
 private fun cityMethod(stname: String) {
     val cityList = arrayListOf<StringWithTagKtn>()
-    val retroInterface = ApiClient.getClient()!!
-    val retroInterface1 = retroInterface.create(ApiInterface::class.java)
+    val retroInterface1 = ApiClient.getClient().create(ApiInterface::class.java)
     val call = retroInterface1.getCityList(stname)
     call.enqueue(object : Callback<cityResponse> {
         @SuppressLint("Range")
@@ -406,8 +405,7 @@ private fun courseMethod() {
 
     loading(true)
 
-    val retroInterface = ApiClient.getClient()!!
-    val retroInterface1 = retroInterface.create(ApiInterface::class.java)
+    val retroInterface1 = ApiClient.getClient().create(ApiInterface::class.java)
     val call = retroInterface1.getClassList()
     call.enqueue(object : Callback<ClassReponse> {
         @SuppressLint("Range")
@@ -420,7 +418,6 @@ private fun courseMethod() {
 
                 for (i in 0 until strReponse!!.size) {
                     val value = strReponse[i].value
-                    strReponse[i].text
                     courses.add(value!!)
                 }
                 val adapter = ArrayAdapter(
@@ -472,8 +469,8 @@ private fun courseMethod() {
  */
 fun leadInfo(stMobile: String) {
     loading(true)
-    val client = ApiClient.getClient()!!.create(ApiInterface::class.java)
-    val call1: Call<CareerGuidInfoResponse> = client.leadinfo(CareerGuidInfoInput(stMobile))!!
+    val client = ApiClient.getClient().create(ApiInterface::class.java)
+    val call1: Call<CareerGuidInfoResponse> = client.leadinfo(CareerGuidInfoInput(stMobile))
     call1.enqueue(object : Callback<CareerGuidInfoResponse?> {
         override fun onResponse(
             call: Call<CareerGuidInfoResponse?>,
@@ -537,14 +534,14 @@ fun leadInfo(stMobile: String) {
 fun leadSubmit(email: String, name: String, mobile: String ) {
     loading(true)
     Log.e("leadSubmit", "gdgdgdggdg" + CityIDFromLeadInfo)
-    val client = ApiClient.getClient()!!.create(ApiInterface::class.java)
+    val client = ApiClient.getClient().create(ApiInterface::class.java)
     val call1: Call<CareerSubmitResponse> = client.careersubmit(
         CareerInputResponse(
             stCandidateId!!.toInt(), CityIDFromLeadInfo!!.toInt(),
             ClassName!!, CourseFromLeadInfo!!, email,
             name, "seba", mobile, blLoan!!
         )
-    )!!
+    )
     call1.enqueue(object : Callback<CareerSubmitResponse?> {
         override fun onResponse(call: Call<CareerSubmitResponse?>, response: Response<CareerSubmitResponse?>) {
             if (response.isSuccessful) {
@@ -588,14 +585,14 @@ fun leadSubmit(email: String, name: String, mobile: String ) {
     fun leadSubmitsecond(email: String, name: String, mobile: String ) {
         loading(true)
         Log.e("leadSubmitsecond", "gdgdgdggdg" + CityIDFromLeadInfo)
-        val client = ApiClient.getClient()!!.create(ApiInterface::class.java)
+        val client = ApiClient.getClient().create(ApiInterface::class.java)
         val call1: Call<CareerSubmitResponse> = client.careersubmit(
             CareerInputResponse(
 
                 0, CityIDFromLeadInfo!!.toInt(),
             ClassName!!, CourseFromLeadInfo!!, email,
             name, "seba", mobile, blLoan!!
-        ))!!
+        ))
         call1.enqueue(object : Callback<CareerSubmitResponse?> {
             override fun onResponse(call: Call<CareerSubmitResponse?>, response: Response<CareerSubmitResponse?>) {
                 if (response.isSuccessful) {

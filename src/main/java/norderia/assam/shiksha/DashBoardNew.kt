@@ -79,9 +79,8 @@ class DashBoardNew : AppCompatActivity() {
      */
     fun leadInfo(stMobile:String)
     {
-        val retrofit = ApiClient.getClient()!!
-        val service = retrofit.create(ApiInterface::class.java)!!
-        val leadCall = service.leadinfo(CareerGuidInfoInput(stMobile))!!
+        val service = ApiClient.getClient().create(ApiInterface::class.java)
+        val leadCall = service.leadinfo(CareerGuidInfoInput(stMobile))
 
         leadCall.enqueue(object : Callback<CareerGuidInfoResponse> {
             override fun onResponse(

@@ -6,6 +6,7 @@ import norderia.assam.shiksha.library.LoginSessionManager
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -13,6 +14,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -37,7 +39,6 @@ import results.shiksha.model.MobileResponse
 import results.shiksha.model.RegistrationInput
 import results.shiksha.model.RegistrationResponse
 import results.shiksha.model.cityResponse
-import results.shiksha.model.cityResponseItem
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -199,10 +200,9 @@ class RegisterActivity : AppCompatActivity() {
     fun checkMobile(stMobile: String) {
         Log.e("kolabari2","dfdfdfdfdfkolabari2")
 
-        val retrofit = ApiClient.getClient()
-        val apiInterface = retrofit!!.create(ApiInterface::class.java)
-        val call = apiInterface!!.mobileVerifiy(MobileInput(stMobile))
-        call!!.enqueue(object : Callback<MobileResponse> {
+        val apiInterface = ApiClient.getClient().create(ApiInterface::class.java)
+        val call = apiInterface.mobileVerifiy(MobileInput(stMobile))
+        call.enqueue(object : Callback<MobileResponse> {
             override fun onResponse(call: Call<MobileResponse>, response: Response<MobileResponse>) {
                 Log.e("kolabari3","dfdfdfdfdfkolabari3")
 
@@ -272,14 +272,13 @@ class RegisterActivity : AppCompatActivity() {
     private fun cityMethod(stname: String) {
         val city_List = java.util.ArrayList<StringWithTagKtn>()
 
-        val retrofit = ApiClient.getClient()
-        val api = retrofit!!.create(ApiInterface::class.java)
+        val api = ApiClient.getClient().create(ApiInterface::class.java)
         val call1 = api.getCityList(stname)
         call1.enqueue(object : Callback<cityResponse?> {
             override fun onResponse(call: Call<cityResponse?>, response: Response<cityResponse?>) {
 
                 if (response.isSuccessful) {
-                    var designation : List<cityResponseItem> = response.body()!! as ArrayList<cityResponseItem>
+                    val designation = response.body()!!
 
                     for (j in designation.indices) {
                         var name = designation.get(j).cityName+" - "+designation.get(j).stateName
@@ -326,10 +325,9 @@ class RegisterActivity : AppCompatActivity() {
 //                post API
 fun registerMethod(email: String,stClass: String,name: String,mobile: String,typeApp:String) {
     loading(true)
-    val retrofit = ApiClient.getClient()
-    val apiInterface = retrofit!!.create(ApiInterface::class.java)
-    val call = apiInterface!!.postRegister(RegistrationInput(0,stClass,"",email,name,typeApp,mobile,false))
-    call!!.enqueue(object : Callback<RegistrationResponse> {
+    val apiInterface = ApiClient.getClient().create(ApiInterface::class.java)
+    val call = apiInterface.postRegister(RegistrationInput(0,stClass,"",email,name,typeApp,mobile,false))
+    call.enqueue(object : Callback<RegistrationResponse> {
         override fun onResponse(
             call: Call<RegistrationResponse>,
             response: Response<RegistrationResponse>
@@ -377,8 +375,8 @@ fun registerMethod(email: String,stClass: String,name: String,mobile: String,typ
             loaderDialog!!.setContentView(R.layout.progress_dialog)
             val window: Window? = loaderDialog!!.getWindow()
             if (window != null) {
-                window.setLayout(-1, -1)
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }
         if (isShow) {

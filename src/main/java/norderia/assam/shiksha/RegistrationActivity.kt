@@ -201,8 +201,8 @@ class RegistrationActivity : AppCompatActivity() {
 
         Log.e("kolabari2", "dfdfdfdfdfkolabari2")
 
-        val postApi = ApiClient.getClient()!!.create(ApiInterface::class.java!!)!!
-        val call = postApi.mobileVerifiy(MobileInput(stMobile))!!
+        val postApi = ApiClient.getClient().create(ApiInterface::class.java)
+        val call = postApi.mobileVerifiy(MobileInput(stMobile))
         call.enqueue(object : Callback<MobileResponse> {
             override fun onFailure(call: Call<MobileResponse>, t: Throwable) {
                 Log.e("kolabari5", "dfdfdfdfdf" + t)
@@ -264,7 +264,7 @@ class RegistrationActivity : AppCompatActivity() {
 
     private fun cityMethod(stname: String) {
         val cities = ArrayList<StringWithTagKtn>()
-        val postApi = ApiClient.getClient()!!.create(ApiInterface::class.java!!)
+        val postApi = ApiClient.getClient().create(ApiInterface::class.java)
         val call = postApi.getCityList(stname)
         call.enqueue(object : Callback<cityResponse> {
             override fun onResponse(
@@ -311,13 +311,13 @@ class RegistrationActivity : AppCompatActivity() {
 
     fun registerMethod(name: String, mobile: String, typeApp: String) {
         loading(true)
-        val postApi = ApiClient.getClient()!!.create(ApiInterface::class.java!!)!!
+        val postApi = ApiClient.getClient().create(ApiInterface::class.java)
         val call = postApi.newpost(
             NewApiInput(
                 "", "12th",
                 name, typeApp, mobile, ClassName!!
             )
-        )!!
+        )
         call.enqueue(object : Callback<NewResponse> {
 
             override fun onFailure(call: Call<NewResponse>, t: Throwable) {

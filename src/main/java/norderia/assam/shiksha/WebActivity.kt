@@ -232,7 +232,6 @@ class WebActivity : BaseActivity() {
      * shared.
      */
     fun sendFileSocial() {
-        findViewById<ImageView>(R.id.ivScreenShort).drawable
         val drawable: Drawable? = findViewById<ImageView>(R.id.ivScreenShort).drawable
         val bitmap: Bitmap = (drawable as? BitmapDrawable)?.bitmap ?: takeScreenshot()
         val b: String = MediaStore.Images.Media.insertImage(

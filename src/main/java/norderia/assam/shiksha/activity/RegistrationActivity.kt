@@ -179,11 +179,11 @@ class RegistrationActivity : AppCompatActivity() {
         streams.add("Commerce")
         streams.add("Science")
         streams.add("Vocational")
-        val adapter: ArrayAdapter<Any?> = ArrayAdapter<Any?>(
+        val adapter = ArrayAdapter(
             this,
             R.layout.spinner_dropdown_item,
             R.id.textViewDrop,
-            streams as List<Any?>
+            streams
         )
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
         spStudentClass!!.adapter = adapter
@@ -253,12 +253,11 @@ class RegistrationActivity : AppCompatActivity() {
 
     fun checkMobile(stMobile: String) {
         Log.e("kolabari2", "dfdfdfdfdfkolabari2")
-        val retrofit = ApiClient.getClient()
-        val apiInterface = retrofit!!.create(
+        val apiInterface = ApiClient.getClient().create(
             ApiInterface::class.java
         )
         val callback = apiInterface.mobileVerifiy(MobileInput(stMobile))
-        callback!!.enqueue(object : Callback<MobileResponse?> {
+        callback.enqueue(object : Callback<MobileResponse?> {
             override fun onResponse(
                 call: Call<MobileResponse?>,
                 response: Response<MobileResponse?>
@@ -320,10 +319,8 @@ class RegistrationActivity : AppCompatActivity() {
     private fun cityMethod(stname: String) {
         // Each response builds a fresh list and adapter, replacing whatever suggestions were shown
         // before.
-        var adapter: ArrayAdapter<*>? = null
         val myAdapter = java.util.ArrayList<StringWithTagKtn>()
-        val retrofit2 = ApiClient.getClient()
-        val api3 = retrofit2!!.create(ApiInterface::class.java)
+        val api3 = ApiClient.getClient().create(ApiInterface::class.java)
         val call3 = api3.getCityList(stname)
         call3.enqueue(object : Callback<cityResponse?> {
             override fun onResponse(
@@ -340,8 +337,8 @@ class RegistrationActivity : AppCompatActivity() {
                         val cityId = respc[i].cityId.toString()
                         myAdapter.add(StringWithTagKtn(city, cityId))
                     }
-                    adapter = ArrayAdapter<Any?>(context!!, R.layout.autocompelte_layout, R.id.textViewauto, myAdapter as List<Any?>)
-                    (adapter as ArrayAdapter<Any>?)!!.setDropDownViewResource(R.layout.autocompelte_layout)
+                    val adapter = ArrayAdapter(context!!, R.layout.autocompelte_layout, R.id.textViewauto, myAdapter)
+                    adapter.setDropDownViewResource(R.layout.autocompelte_layout)
                     etSebaCity!!.setAdapter(adapter)
 
                     etSebaCity!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
@@ -369,8 +366,7 @@ class RegistrationActivity : AppCompatActivity() {
 
     fun registerMethod(name: String, mobile: String, typeApp: String) {
         loading(true)
-        val retrofit = ApiClient.getClient()
-        val apiInterface = retrofit!!.create(
+        val apiInterface = ApiClient.getClient().create(
             ApiInterface::class.java
         )
         // The class field is fixed at "12th"; the chosen stream goes in as ClassName, which
@@ -384,7 +380,7 @@ class RegistrationActivity : AppCompatActivity() {
             ClassName!!
         )
         val newCall = apiInterface.newpost(apiInput)
-        newCall!!.enqueue(object : Callback<NewResponse?> {
+        newCall.enqueue(object : Callback<NewResponse?> {
             override fun onResponse(
                 call: Call<NewResponse?>,
                 response: Response<NewResponse?>

@@ -86,27 +86,22 @@ class WebActivityPre : BaseActivity() {
         setCustomContentView(R.layout.activity_web_pre,"SEBA Results")
 
 
-        webview = findViewById<View>(R.id.webViewPre) as WebView
-        progressBar3 = findViewById<View>(R.id.progressBar3Pre) as ProgressBar
-        ivNoInternet = findViewById<View>(R.id.ivNoInternePre) as ImageView
-        weblayoutPre = findViewById<View>(R.id.weblayoutPre) as RelativeLayout
-        backNavigation = findViewById<View>(R.id.backNavigation) as ImageView
-        weblayout = findViewById<View>(R.id.weblayoutPre) as RelativeLayout
-        progressBar3 = findViewById<View>(R.id.progressBar3Pre) as ProgressBar
-        ivScreenShort = findViewById<View>(R.id.ivScreenShort) as ImageView
-        ivFotterLogo = findViewById<View>(R.id.ivFotterLogo) as ImageView
-        llBottomDownloadResults = findViewById<View>(R.id.llBottomDownloadResults) as LinearLayout
-        ivDownloadResults = findViewById<View>(R.id.ivDownloadResults) as ImageView
-        llScreenshort = findViewById<View>(R.id.llScreenshort) as RelativeLayout
-        ivBackBase = findViewById<View>(R.id.ivBackBase) as ImageView
+        webview = findViewById<WebView>(R.id.webViewPre)
+        progressBar3 = findViewById<ProgressBar>(R.id.progressBar3Pre)
+        ivNoInternet = findViewById<ImageView>(R.id.ivNoInternePre)
+        weblayoutPre = findViewById<RelativeLayout>(R.id.weblayoutPre)
         backNavigation = findViewById<ImageView>(R.id.backNavigation)
+        weblayout = findViewById<RelativeLayout>(R.id.weblayoutPre)
+        ivScreenShort = findViewById<ImageView>(R.id.ivScreenShort)
+        ivFotterLogo = findViewById<ImageView>(R.id.ivFotterLogo)
+        llBottomDownloadResults = findViewById<LinearLayout>(R.id.llBottomDownloadResults)
+        ivDownloadResults = findViewById<ImageView>(R.id.ivDownloadResults)
+        llScreenshort = findViewById<RelativeLayout>(R.id.llScreenshort)
+        ivBackBase = findViewById<ImageView>(R.id.ivBackBase)
         ivShareBase = findViewById<ImageView>(R.id.ivShareBase)
         ad_view2 = findViewById<AdView>(R.id.ad_view2_pre)
-        val sharedPreferences = this.getSharedPreferences("MyPrefs",
-                Context.MODE_PRIVATE)
-        sharedpreferences = sharedPreferences
-        val phone = sharedpreferences!!.getString("phoneKey",
-                null)
+        sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE)
+        val phone = sharedpreferences!!.getString(Phone, null)
 
 
         window.setSoftInputMode(WindowManager.LayoutParams
@@ -141,7 +136,6 @@ class WebActivityPre : BaseActivity() {
         startWebView(strUrl)
         mContext = this@WebActivityPre
 
-        val iv_refresh = this.iv_refresh
         iv_refresh!!.setOnClickListener {
             // Restart this screen with an emptied cache
             startActivity(Intent(this@WebActivityPre, WebActivityPre::class.java))
@@ -152,13 +146,13 @@ class WebActivityPre : BaseActivity() {
             override fun onDownloadStart(url: String, userAgent: String, contentDisposition: String, mimeType: String, contentLength: Long) {
                 Log.e("url", "#######$url")
                 val request = DownloadManager.Request(Uri.parse(url))
-                // The file name comes from the URL, Content-Disposition and MIME type. The same
-                // guess is used again for the file stored in Downloads.
+                // The file name comes from the URL, Content-Disposition and MIME type. It also
+                // names the file stored in Downloads.
                 val fileName = URLUtil.guessFileName(url, contentDisposition, mimeType)
                 request.setTitle(fileName)
                 request.setDescription("Downloading file...")
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType))
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
                 val dm = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
                 dm.enqueue(request)
                 Toast.makeText(applicationContext, "Downloading...", Toast.LENGTH_SHORT).show()
@@ -293,9 +287,8 @@ class WebActivityPre : BaseActivity() {
      * there is none yet.
      */
     fun sendFileSocial() {
-        ivScreenShort!!.drawable
-        val drawable1 = ivScreenShort!!.drawable
-        val bitmap = (drawable1 as? BitmapDrawable)?.bitmap ?: takeScreenshot()
+        val drawable = ivScreenShort!!.drawable
+        val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: takeScreenshot()
         // insertImage returns null when the media store write fails, and Uri.parse then receives
         // null.
         val path = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "Image Description", null)
