@@ -350,8 +350,8 @@ fun classInterestedBlank() {
  */
 private fun cityMethod(stname: String) {
     val cityList = arrayListOf<StringWithTagKtn>()
-    val retroInterface1 = ApiClient.getClient().create(ApiInterface::class.java)
-    val call = retroInterface1.getCityList(stname)
+    val api = ApiClient.getClient().create(ApiInterface::class.java)
+    val call = api.getCityList(stname)
     call.enqueue(object : Callback<cityResponse> {
         @SuppressLint("Range")
         override fun onResponse(
@@ -359,16 +359,16 @@ private fun cityMethod(stname: String) {
             response: Response<cityResponse>
         ) {
             if (response.isSuccessful) {
-                val strReponse = response.body()
+                val cities = response.body()
 
-                for (i in 0 until strReponse!!.size) {
-                    val cityName = strReponse[i].cityName
+                for (i in 0 until cities!!.size) {
+                    val cityName = cities[i].cityName
                     val stCityName = cityName.toLowerCase()
-                    val StateName = strReponse[i].stateName.toLowerCase()
+                    val StateName = cities[i].stateName.toLowerCase()
                     // Entries are lower-cased "city - state", for example city "X" and state "Y"
                     // give "x - y". The city id travels in the tag.
                     val StatecityName = stCityName + " - " + StateName
-                    val stcityID = strReponse[i].cityId.toString()
+                    val stcityID = cities[i].cityId.toString()
                     cityList.add(StringWithTagKtn(StatecityName, stcityID));
 
                 }
@@ -380,11 +380,11 @@ private fun cityMethod(stname: String) {
                 etCity.setAdapter(adapter)
                 etCity.onItemClickListener =
                     AdapterView.OnItemClickListener { parent, view, position, id ->
-                        val `object` = parent.getItemAtPosition(position) as StringWithTagKtn
+                        val selectedCity = parent.getItemAtPosition(position) as StringWithTagKtn
                         // Picking a suggestion replaces the city id from leadInfo. The submit
                         // calls parse this value with toInt(), so it must stay numeric.
-                        CityIDFromLeadInfo = `object`.tag.toString()
-                        CityName = `object`.toString()
+                        CityIDFromLeadInfo = selectedCity.tag.toString()
+                        CityName = selectedCity.toString()
                         Log.e("CityID", "vgfgfgfgf" + CityID)
                         Log.e("CityName", "vgfgfgfgf" + CityName)
 
@@ -405,8 +405,8 @@ private fun courseMethod() {
 
     loading(true)
 
-    val retroInterface1 = ApiClient.getClient().create(ApiInterface::class.java)
-    val call = retroInterface1.getClassList()
+    val api = ApiClient.getClient().create(ApiInterface::class.java)
+    val call = api.getClassList()
     call.enqueue(object : Callback<ClassReponse> {
         @SuppressLint("Range")
         override fun onResponse(
@@ -414,10 +414,10 @@ private fun courseMethod() {
             response: Response<ClassReponse>
         ) {
             if (response.isSuccessful) {
-                val strReponse = response.body()
+                val courseItems = response.body()
 
-                for (i in 0 until strReponse!!.size) {
-                    val value = strReponse[i].value
+                for (i in 0 until courseItems!!.size) {
+                    val value = courseItems[i].value
                     courses.add(value!!)
                 }
                 val adapter = ArrayAdapter(

@@ -136,11 +136,10 @@ class RegisterActivity : AppCompatActivity() {
         classes.add("Class 12th");
         val ad: ArrayAdapter<String> = ArrayAdapter<String>(this, R.layout.spinner_dropdown_item, R.id.textViewDrop,classes);
         ad.setDropDownViewResource(R.layout.spinner_dropdown_item)
-        val spnrProfession = findViewById<Spinner>(R.id.spStudentClass)
-        spnrProfession.adapter = ad
+        val spStudentClass = findViewById<Spinner>(R.id.spStudentClass)
+        spStudentClass.adapter = ad
 
-        val spnrSocialcat = findViewById<Spinner>(R.id.spStudentClass)
-        spnrSocialcat?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        spStudentClass.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parentView: AdapterView<*>?,
                 selectedItemView: View?,
@@ -212,23 +211,23 @@ class RegisterActivity : AppCompatActivity() {
                     Log.e("status","dfdfdddddfdfdf"+status)
 
                     if (!status) {
-                        val mDialogView = Dialog(context!!)
-                        mDialogView.setCanceledOnTouchOutside(false)
-                        mDialogView.setContentView(R.layout.layout_dialog_mobilenumber)
+                        val dialog = Dialog(context!!)
+                        dialog.setCanceledOnTouchOutside(false)
+                        dialog.setContentView(R.layout.layout_dialog_mobilenumber)
 
-                        var tvCancel: CustomTextViewMedium = mDialogView.findViewById(R.id.tvCancel)
-                        var tvOkey: CustomTextViewMedium = mDialogView.findViewById(R.id.tvOkey)
-                        mDialogView.show()
+                        var tvCancel: CustomTextViewMedium = dialog.findViewById(R.id.tvCancel)
+                        var tvOkey: CustomTextViewMedium = dialog.findViewById(R.id.tvOkey)
+                        dialog.show()
 
                         tvCancel.setOnClickListener(object:View.OnClickListener {
                             override fun onClick(v:View?){
-                                mDialogView.hide()
+                                dialog.hide()
                                 findViewById<TextInputEditText>(R.id.etMobileSeba).setText("")
                             }
                         })
                         tvOkey.setOnClickListener(object:View.OnClickListener {
                             override fun onClick(v:View?){
-                                mDialogView.dismiss()
+                                dialog.dismiss()
                                 session!!.mobileNumber = stMobile
                                 val intent = Intent(context, DashBoardNew::class.java)
                                 startActivity(intent)
@@ -278,25 +277,25 @@ class RegisterActivity : AppCompatActivity() {
             override fun onResponse(call: Call<cityResponse?>, response: Response<cityResponse?>) {
 
                 if (response.isSuccessful) {
-                    val designation = response.body()!!
+                    val cities = response.body()!!
 
-                    for (j in designation.indices) {
-                        var name = designation.get(j).cityName+" - "+designation.get(j).stateName
-                        var CityID = designation.get(j).cityId.toString()
-                        city_List.add(StringWithTagKtn(name,CityID))
+                    for (j in cities.indices) {
+                        var name = cities.get(j).cityName+" - "+cities.get(j).stateName
+                        var cityId = cities.get(j).cityId.toString()
+                        city_List.add(StringWithTagKtn(name,cityId))
                     }
 
-                    val languageAdapter: ArrayAdapter<StringWithTagKtn> = ArrayAdapter<StringWithTagKtn>(
+                    val cityAdapter: ArrayAdapter<StringWithTagKtn> = ArrayAdapter<StringWithTagKtn>(
                         context!!,
                         R.layout.autocompelte_layout,R.id.textViewauto, city_List
                     )
-                    languageAdapter.setDropDownViewResource(R.layout.autocompelte_layout)
-                    val actcitylabourAdd =
+                    cityAdapter.setDropDownViewResource(R.layout.autocompelte_layout)
+                    val etSebaCity =
                         findViewById<MaterialAutoCompleteTextView>(R.id.etSebaCity)
 
-                    actcitylabourAdd.setAdapter(languageAdapter)
+                    etSebaCity.setAdapter(cityAdapter)
 
-                    actcitylabourAdd.setOnItemClickListener(object : AdapterView.OnItemClickListener {
+                    etSebaCity.setOnItemClickListener(object : AdapterView.OnItemClickListener {
 
                         override fun onItemClick(
                             adapterView: AdapterView<*>?,
@@ -304,10 +303,9 @@ class RegisterActivity : AppCompatActivity() {
                             i: Int,
                             l: Long
                         ) {
-                            val getCityID = adapterView!!.getItemAtPosition(i)
-                            val getPaymodeObj = getCityID as StringWithTagKtn
-                            CityID= getPaymodeObj.tag.toString()
-                            CityName= getPaymodeObj.toString()
+                            val selectedCity = adapterView!!.getItemAtPosition(i) as StringWithTagKtn
+                            CityID= selectedCity.tag.toString()
+                            CityName= selectedCity.toString()
 
                             Log.e("CityID","vgfgfgfgf"+CityID)
                             Log.e("CityName","vgfgfgfgf"+CityName)
@@ -334,8 +332,8 @@ fun registerMethod(email: String,stClass: String,name: String,mobile: String,typ
         ) {
 
             if (response.isSuccessful) {
-                var resultCode: Boolean = response.body()!!.getStatus()
-                if (resultCode) {
+                var status: Boolean = response.body()!!.getStatus()
+                if (status) {
                     if (session != null) {
                         session!!.mobileNumber = mobile
                     }

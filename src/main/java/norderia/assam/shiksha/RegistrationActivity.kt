@@ -278,11 +278,11 @@ class RegistrationActivity : AppCompatActivity() {
                         val StringWithTag = StringWithTagKtn(name, res[i].cityId.toString())
                         cities.add(StringWithTag)
                     }
-                    val adaptere = ArrayAdapter(context!!, R.layout.autocompelte_layout, R.id.textViewauto, cities)
+                    val adapter = ArrayAdapter(context!!, R.layout.autocompelte_layout, R.id.textViewauto, cities)
 
-                    adaptere.setDropDownViewResource(R.layout.autocompelte_layout)
+                    adapter.setDropDownViewResource(R.layout.autocompelte_layout)
 
-                    etSebaCity!!.setAdapter(adaptere)
+                    etSebaCity!!.setAdapter(adapter)
                     etSebaCity!!.setOnItemClickListener(object : AdapterView.OnItemClickListener {
                         override fun onItemClick(parent: AdapterView<*>?, v: View?, i: Int, l: Long) {
                             val s = parent!!.getItemAtPosition(i)
@@ -331,8 +331,8 @@ class RegistrationActivity : AppCompatActivity() {
 
             override fun onResponse(call: Call<NewResponse?>, response: Response<NewResponse?>) {
                 if (response.isSuccessful) {
-                    val reponse = response.body()!!
-                    val status = reponse.status
+                    val newResponse = response.body()!!
+                    val status = newResponse.status
                     if (status) {
                         session?.mobileNumber = mobile
                         session?.userName = name
@@ -342,7 +342,7 @@ class RegistrationActivity : AppCompatActivity() {
                         startActivity(intent)
                         finish()
                     } else {
-                        Toast.makeText(context, reponse.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, newResponse.message, Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     Toast.makeText(context, R.string.request_failed, Toast.LENGTH_SHORT).show()

@@ -234,13 +234,13 @@ class WebActivity : BaseActivity() {
     fun sendFileSocial() {
         val drawable: Drawable? = findViewById<ImageView>(R.id.ivScreenShort).drawable
         val bitmap: Bitmap = (drawable as? BitmapDrawable)?.bitmap ?: takeScreenshot()
-        val b: String = MediaStore.Images.Media.insertImage(
+        val path: String = MediaStore.Images.Media.insertImage(
             this.contentResolver,
             bitmap,
             "Image Description",
             null
         )
-        val uri: Uri = Uri.parse(b)
+        val uri: Uri = Uri.parse(path)
 
         val shareIntent = Intent(Intent.ACTION_SEND)
         // This lets the receiving app read the content URI without holding storage permission

@@ -265,8 +265,8 @@ class RegistrationActivity : AppCompatActivity() {
                 Log.e("kolabari3", "dfdfdfdfdfkolabari3")
                 if (response.isSuccessful) {
                     Log.e("kolabari4", "dfdfdfdfdfkolabari4")
-                    val checkp = response.body()!!
-                    val status = checkp.status
+                    val mobileResponse = response.body()!!
+                    val status = mobileResponse.status
                     Log.e("status", "dfdfdddddfdfdf$status")
                     // A false status shows a confirm dialog, and OK stores the number and marks
                     // the user logged in; a true status does nothing further.
@@ -276,14 +276,14 @@ class RegistrationActivity : AppCompatActivity() {
                         val tvCancelMobileNumber = dialog!!.findViewById<CustomTextViewMedium>(
                             R.id.tvCancel
                         )
-                        val tvOkeyEmail = dialog!!.findViewById<CustomTextViewMedium>(
+                        val tvOkey = dialog!!.findViewById<CustomTextViewMedium>(
                             R.id.tvOkey
                         )
                         tvCancelMobileNumber.setOnClickListener {
                             dialog!!.dismiss()
                             etMobileSeba!!.setText("")
                         }
-                        tvOkeyEmail.setOnClickListener {
+                        tvOkey.setOnClickListener {
                             session!!.mobileNumber = stMobile
                             if (session != null) { session!!.login = "Yes" }
                             finish()
@@ -319,36 +319,35 @@ class RegistrationActivity : AppCompatActivity() {
     private fun cityMethod(stname: String) {
         // Each response builds a fresh list and adapter, replacing whatever suggestions were shown
         // before.
-        val myAdapter = java.util.ArrayList<StringWithTagKtn>()
-        val api3 = ApiClient.getClient().create(ApiInterface::class.java)
-        val call3 = api3.getCityList(stname)
-        call3.enqueue(object : Callback<cityResponse?> {
+        val suggestions = java.util.ArrayList<StringWithTagKtn>()
+        val api = ApiClient.getClient().create(ApiInterface::class.java)
+        val call = api.getCityList(stname)
+        call.enqueue(object : Callback<cityResponse?> {
             override fun onResponse(
                 call: Call<cityResponse?>,
                 response: Response<cityResponse?>
             ) {
                 if (response.isSuccessful) {
-                    val respc = response.body()
-                    for (i in respc!!.indices) {
+                    val cities = response.body()
+                    for (i in cities!!.indices) {
 
                         // The shown label joins city and state as "City - State"; the id rides
                         // along as the tag.
-                        val city = respc[i].cityName + " - " + respc[i].stateName
-                        val cityId = respc[i].cityId.toString()
-                        myAdapter.add(StringWithTagKtn(city, cityId))
+                        val city = cities[i].cityName + " - " + cities[i].stateName
+                        val cityId = cities[i].cityId.toString()
+                        suggestions.add(StringWithTagKtn(city, cityId))
                     }
-                    val adapter = ArrayAdapter(context!!, R.layout.autocompelte_layout, R.id.textViewauto, myAdapter)
+                    val adapter = ArrayAdapter(context!!, R.layout.autocompelte_layout, R.id.textViewauto, suggestions)
                     adapter.setDropDownViewResource(R.layout.autocompelte_layout)
                     etSebaCity!!.setAdapter(adapter)
 
                     etSebaCity!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
 
-                        val objectCityID: Any = parent!!.getItemAtPosition(position)
-                        val selectedPoi: StringWithTagKtn = objectCityID as StringWithTagKtn
+                        val selectedCity = parent!!.getItemAtPosition(position) as StringWithTagKtn
                         // CityID and CityName change only when a suggestion is picked; typing free
                         // text leaves the earlier values in place.
-                        CityID = selectedPoi.getTag().toString()
-                        CityName = selectedPoi.toString()
+                        CityID = selectedCity.getTag().toString()
+                        CityName = selectedCity.toString()
                         Log.e("CityID", "vgfgfgfgf$CityID")
                         Log.e("CityName", "vgfgfgfgf$CityName")
                     }
@@ -388,8 +387,8 @@ class RegistrationActivity : AppCompatActivity() {
                 // A non-2xx reply or a false status hides the loader and leaves the screen open,
                 // with nothing stored.
                 if (response.isSuccessful) {
-                    val checkp = response.body()
-                    val status = checkp!!.status
+                    val newResponse = response.body()
+                    val status = newResponse!!.status
                     if (status) {
                         if (session != null) {
                             session!!.mobileNumber = mobile
@@ -406,7 +405,7 @@ class RegistrationActivity : AppCompatActivity() {
                         startActivity(i)
                         finish()
                     } else {
-                        Toast.makeText(context, checkp.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, newResponse.message, Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     Toast.makeText(context, R.string.request_failed, Toast.LENGTH_SHORT).show()
